@@ -1,0 +1,7 @@
+package com.selteza.biglion.activity.base;
+
+/**
+ * A marker with no methods. BaseActivity implements it.
+ */
+public interface BaseView {
+}

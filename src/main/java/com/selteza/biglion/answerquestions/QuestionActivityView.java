@@ -1,0 +1,7 @@
+package com.selteza.biglion.answerquestions;
+
+/**
+ * Describe:做题页面
+ */
+public interface QuestionActivityView {
+}

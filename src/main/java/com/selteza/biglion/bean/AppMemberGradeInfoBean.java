@@ -1,0 +1,9 @@
+package com.selteza.biglion.bean;
+
+import lombok.Data;
+
+@Data
+public class AppMemberGradeInfoBean {
+    private int id;
+    private String content;
+}

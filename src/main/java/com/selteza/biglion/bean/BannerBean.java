@@ -1,0 +1,8 @@
+package com.selteza.biglion.bean;
+
+import lombok.Data;
+
+@Data
+public class BannerBean {
+    String img;
+}

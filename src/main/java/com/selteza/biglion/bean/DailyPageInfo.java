@@ -1,0 +1,10 @@
+package com.selteza.biglion.bean;
+
+import lombok.Data;
+
+@Data
+public class DailyPageInfo {
+    private int days;
+    private int id;
+    private String tip;
+}
