@@ -1,14 +1,11 @@
 package com.selteza.biglion;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import server.Server;
 
 /**
  * Starts the app the way a launcher would (MAIN/LAUNCHER intent from the manifest) inside
- * Robolectric, then writes target/screenshots/launch.png and prints the visible view tree.
+ * Robolectric, against the server stand-in (stubs/server), then writes target/screenshots/launch.png and prints the visible view tree.
  * Not matched by Surefire's default includes: run it with {@code mvn -q test -Dtest=LaunchApp}
  * (add {@code -Dlaunch.activity=fully.qualified.Activity} to start another activity).
  */
@@ -36,6 +34,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        Server.startIfFree();
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("launch.activity");
         Intent intent = name != null
@@ -46,7 +45,7 @@ public class LaunchApp {
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Settle.settle();
 
         View root = activity.getWindow().getDecorView();
         File png = new File("target/screenshots/launch.png");

@@ -56,7 +56,7 @@ import com.selteza.biglion.network.Api;
 import com.selteza.biglion.network.JsonCallback;
 import com.selteza.biglion.network.NetWorkRequest;
 import com.selteza.biglion.utils.CommonUtil;
-import com.selteza.biglion.utils.XLog;
+import com.sm.appbase.base.XLog;
 import com.selteza.biglion.views.CustomTextView;
 import com.selteza.biglion.views.autoscrollrecycleview.AutoPollRecyclerView;
 import com.selteza.biglion.views.autoscrollrecycleview.ScrollSpeedLinearLayoutManger;

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selteza.biglion.R;
 import com.selteza.biglion.activity.main.MainActivity;
 import com.selteza.biglion.utils.ActivityTaskManager;
-import com.selteza.biglion.utils.XLog;
+import com.sm.appbase.base.XLog;
 import com.lzy.okgo.OkGo;
 import com.sm.appbase.net.base.BaseResult;
 import com.sm.appbase.net.base.Optional;

@@ -1,6 +1,6 @@
 package com.selteza.biglion.activity.base;
 
-import com.selteza.biglion.retrofit.base.NetErrorException;
+import com.sm.appbase.net.exception.NetErrorException;
 import com.sm.appbase.net.base.BaseResult;
 import com.sm.appbase.net.base.Optional;
 

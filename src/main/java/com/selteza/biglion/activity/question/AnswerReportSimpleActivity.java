@@ -137,7 +137,7 @@ public  class AnswerReportSimpleActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new TrainAdapter(mDatas);
-        mAdapters = new QuestionAdapter(mDatas,this);
+        mAdapters = new QuestionAdapter((List) mDatas,this);
         recyclerView.setAdapter(mAdapter);
         getAnswerReport();
     }

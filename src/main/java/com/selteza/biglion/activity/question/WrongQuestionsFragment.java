@@ -23,7 +23,7 @@ import com.selteza.biglion.network.JsonCallback;
 import com.selteza.biglion.network.NetWorkRequest;
 import com.selteza.biglion.retrofit.RetrofitClient;
 import com.selteza.biglion.retrofit.base.ApiSubscriber;
-import com.selteza.biglion.retrofit.base.NetErrorException;
+import com.sm.appbase.net.exception.NetErrorException;
 import com.selteza.biglion.utils.CommonUtil;
 import com.selteza.biglion.utils.XToast;
 import com.lzy.okgo.model.Response;

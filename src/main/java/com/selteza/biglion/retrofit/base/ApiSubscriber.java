@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.selteza.biglion.activity.base.BaseActivity;
 import com.google.gson.JsonParseException;
+import com.sm.appbase.net.exception.NetErrorException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

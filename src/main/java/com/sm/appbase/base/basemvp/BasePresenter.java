@@ -44,9 +44,9 @@ public class BasePresenter<V extends BaseView> {
     public class RxTransformer {
         public  <T> ObservableTransformer<BaseResult<T>, Optional<T>> handle_result() {
             return observable -> observable.flatMap(
-                    new Function<BaseResult<T>, ObservableSource>() {
+                    new Function<BaseResult<T>, ObservableSource<Optional<T>>>() {
                         @Override
-                        public ObservableSource apply(BaseResult<T> result) throws Exception {
+                        public ObservableSource<Optional<T>> apply(BaseResult<T> result) throws Exception {
                             // Only code 200 counts as success; any other code becomes a
                             // NetErrorException that carries the server message and code.
                             if (result.getCode() == 200) {

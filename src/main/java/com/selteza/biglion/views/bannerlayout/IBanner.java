@@ -1,0 +1,8 @@
+package com.selteza.biglion.views.bannerlayout;
+
+/**
+ * What a banner item supplies: the image to show.
+ */
+public interface IBanner {
+    String getUrl();
+}

@@ -1,0 +1,28 @@
+package com.selteza.biglion;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+/** Lets the app's network answers (OkHttp threads posting to the main looper) arrive and run. */
+public final class Settle {
+
+    private Settle() {
+    }
+
+    /** Runs the main looper until nothing new has been posted for a while (at most ~5 s). */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 250 && quiet < 8; i++) {
+            boolean ran = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = ran ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for OkGo 3's request.PutRequest, which no registry serves: a PUT with a body.
+ */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PutRequest<T> extends BodyRequest<T, PutRequest<T>> {
+
+    public PutRequest(String url) {
+        super(url, "PUT");
+    }
+}

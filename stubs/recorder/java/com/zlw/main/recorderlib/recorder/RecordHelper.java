@@ -1,0 +1,11 @@
+package com.zlw.main.recorderlib.recorder;
+
+/**
+ * Stand-in for ZlwAudioRecorder's RecordHelper: here only its recording states.
+ */
+public class RecordHelper {
+
+    public enum RecordState {
+        IDLE, RECORDING, STOP
+    }
+}
