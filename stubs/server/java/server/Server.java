@@ -33,6 +33,8 @@ import java.util.concurrent.Executors;
 public class Server {
     public static final int PORT = 8000;
     public static final String API = "/kylin/sys";
+    /** The loopback address to listen on: the one stubs/hosts (or -Dhosts.file) gives the app's hosts. */
+    public static final String HOST = System.getProperty("server.host", "127.0.0.1");
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Server running;
 
@@ -66,7 +68,7 @@ public class Server {
     }
 
     public static Server start(Path seed, int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         Server server = new Server(new Store(seed), http);
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -76,7 +78,7 @@ public class Server {
         }));
         http.start();
         try { // Api.FILE_URL has no port: serve the same contexts on 80 when this process may bind it
-            HttpServer h80 = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer h80 = HttpServer.create(new InetSocketAddress(HOST, 80), 0);
             h80.createContext("/", server::handle);
             h80.setExecutor(http.getExecutor());
             h80.start();
@@ -96,7 +98,7 @@ public class Server {
 
     public static void main(String[] args) throws IOException {
         Server s = start(Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json"), PORT);
-        System.out.println("server stand-in on http://127.0.0.1:" + PORT + API + (s.http80 != null ? " (files also on :80)" : ""));
+        System.out.println("server stand-in on http://" + HOST + ":" + PORT + API + (s.http80 != null ? " (files also on :80)" : ""));
     }
 
     private void handle(HttpExchange ex) throws IOException {
