@@ -3,6 +3,8 @@ package com.selteza.biglion;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import java.time.Duration;
 
 /** Lets the app's network answers (OkHttp threads posting to the main looper) arrive and run. */
 public final class Settle {
@@ -24,5 +26,12 @@ public final class Settle {
                 return;
             }
         }
+    }
+
+    /** Taps a view as a user would, a second after the last tap (ClickUtils drops quicker ones). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        settle();
     }
 }
