@@ -141,7 +141,11 @@ class Routes {
             throw new Fail(400, "微信登录不可用");
         });
         on("/app/appLoginRegister/bindingMobile", r -> {
-            throw new Fail(400, "微信登录不可用");
+            JsonObject u = st.find("users", "mobile", r.s("mobile"));
+            if (u == null) throw new Fail(400, "该手机号未注册");
+            if (!st.verified.remove(r.s("mobile"))) throw new Fail(400, "验证码错误");
+            u.addProperty("openid", r.s("openid"));
+            return login(u);
         });
         on("/app/appMyself/getMemberInfo", r -> userInfo(need(r)));
         on("/app/appMyself/updateMemberInfo", r -> {
@@ -249,8 +253,8 @@ class Routes {
         List<JsonObject> online = filter(t("courses"), c -> n(c, "modelId") == model && !s(c, "type").equals("2"));
         List<JsonObject> face = filter(t("courses"), c -> n(c, "modelId") == model && s(c, "type").equals("2"));
         List<JsonObject> out = new ArrayList<>();
-        if (!online.isEmpty()) out.add(o("id", 1, "title", "精选课程", "position", "1", "modelId", model, "function_id", 0, "liveRecDTOList", map(online, c -> courseOut(c, u, false))));
-        if (!face.isEmpty()) out.add(o("id", 2, "title", "面授课程", "position", "4", "modelId", model, "function_id", 0, "liveRecDTOList", map(face, c -> courseOut(c, u, false))));
+        if (!online.isEmpty()) out.add(o("id", 1, "title", "精选课程", "name", "精选课程", "position", "1", "modelId", model, "function_id", 0, "liveRecDTOList", map(online, c -> courseOut(c, u, false))));
+        if (!face.isEmpty()) out.add(o("id", 2, "title", "面授课程", "name", "面授课程", "position", "4", "modelId", model, "function_id", 0, "liveRecDTOList", map(face, c -> courseOut(c, u, false))));
         return out;
     }
 
@@ -748,8 +752,9 @@ class Routes {
             return userInfo(u);
         });
         on("/app/verify/faceVerify", r -> {
-            need(r);
+            JsonObject u = need(r);
             if (r.s("imgPath").isEmpty() || st.file(r.s("imgPath")) == null) throw new Fail(400, "人脸验证失败");
+            t("faceChecks").add(o("memberId", n(u, "id"), "imgPath", r.s("imgPath"), "type", r.i("type"), "typeId", r.i("typeId")));
             return "1";
         });
         on("/app/appMyself/getDownloadCourse", r -> {
@@ -813,7 +818,7 @@ class Routes {
             b.add("goodsInfoList", new JsonArray());
             b.add("goodsList", Store.array(map(filter(t("goods"), x -> n(x, "modelId") == n(g, "modelId") && n(x, "id") != n(g, "id")), x -> goodsOut(x, u))));
             b.add("groupLists", Store.array(map(filter(t("groups"), x -> n(x, "goodsId") == n(g, "id") && s(x, "groupStatus").equals("0")
-                    && (r.i("groupId") == 0 || n(x, "id") == r.i("groupId"))), this::groupOut)));
+                    && (r.i("groupId") == 0 || n(x, "id") == r.i("groupId"))), x -> groupOut(x, u))));
             return b;
         });
         on("/app/appShoppingMall/getGoodsCartSize", r -> {
@@ -916,9 +921,13 @@ class Routes {
         return b;
     }
 
-    private JsonObject groupOut(JsonObject x) {
+    /** A running group as a viewer sees it: members still missing, and "参加拼团" unless the viewer is in it. */
+    private JsonObject groupOut(JsonObject x, JsonObject u) {
         JsonObject b = x.deepCopy();
+        JsonArray members = b.getAsJsonArray("members");
         b.remove("members");
+        b.addProperty("needMemberNum", n(x, "needMemberNum") - members.size());
+        b.addProperty("groupType", u != null && members.contains(new com.google.gson.JsonPrimitive(n(u, "id"))) ? "邀请好友" : "参加拼团");
         return b;
     }
 
@@ -1274,9 +1283,9 @@ class Routes {
             if (h == null) throw new Fail(400, "内容不存在");
             return h;
         });
-        on("/app/appMyself/getCallList", r -> filter(t("help"), h -> s(h, "isContactus").equals("2")));
+        on("/app/appMyself/getCallList", r -> t("calls"));
         on("/app/appMyself/getCallInfo", r -> st.find("help", "id", r.i("id")));
-        on("/app/appMyself/getVersion", r -> o("name", "", "versionNo", 0, "lastUseVersion", 0, "describe", "", "versionUrl", "", "isCurrent", "1", "oldUrlName", "", "type", "1"));
+        on("/app/appMyself/getVersion", r -> st.seed.get("version"));
         on("/app/appMyself/insertFeedback", r -> {
             JsonObject u = need(r);
             if (r.s("content").isEmpty()) throw new Fail(400, "请填写反馈内容");

@@ -34,4 +34,18 @@ public final class Settle {
         view.performClick();
         settle();
     }
+
+    /**
+     * FileProvider keeps the roots of the first app it served in a static cache; each test has an
+     * app with folders of its own, so a test that opens files forgets the earlier test's roots.
+     */
+    public static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

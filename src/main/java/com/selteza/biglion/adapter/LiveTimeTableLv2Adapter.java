@@ -86,7 +86,8 @@ public class LiveTimeTableLv2Adapter extends BaseQuickAdapter<LiveCourse, BaseVi
                 holder.getView(R.id.clicklayout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clickCallback.rePlayLive(item);
+                        // A replay plays the lesson file through the host's playVedio (same trial rule).
+                        clickCallback.playVedio(pTitle, item);
                     }
                 });
             }

@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment {
     void setUserInfo() {
         UserInfoBean user = SPUtils.getUserInfo(mContext);
         tvMessage.setText("消息");
-        if (user == null) {
+        if (user == null || !CommonUtil.isLogin(mContext, false)) {
             tvNickname.setText("登录/注册");
             tvMobile.setText("");
             ivHead.setImageResource(R.mipmap.icon_logo);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,8 +19,8 @@ import java.nio.ByteOrder;
 
 /**
  * Stand-in for ZlwAudioRecorder's RecordManager (not served): records the microphone with
- * AudioRecord (16 kHz, mono, PCM 16 bit) on a worker thread into a WAV file in the app's
- * files/Record folder. The state turns RECORDING (on the main thread) once the microphone runs;
+ * AudioRecord (16 kHz, mono, PCM 16 bit) on a worker thread into a WAV file in the Record folder
+ * of external storage, where the library writes by default. The state turns RECORDING (on the main thread) once the microphone runs;
  * stop() ends the recording, and the file goes to the result listener on the main thread, with
  * the state back to IDLE. A start() while a recording runs or finishes is ignored.
  */
@@ -56,7 +57,7 @@ public class RecordManager {
         if (thread != null) {
             return;
         }
-        File dir = new File(application.getFilesDir(), "Record");
+        File dir = new File(Environment.getExternalStorageDirectory(), "Record");
         dir.mkdirs();
         File file = new File(dir, "record_" + System.currentTimeMillis() + ".wav");
         recording = true;

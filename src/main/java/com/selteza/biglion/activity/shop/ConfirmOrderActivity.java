@@ -129,12 +129,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // type 1 opens coupon selection for the sub-order at position. Any other type only
                 // redraws the list and recomputes the total.
                 if (type == 1) { //表示选择优惠券
-                    // totalPrice sent to the coupon page is the sum of unit prices across all
-                    // sub-orders, not multiplied by goodsNum.
+                    // totalPrice sent to the coupon page is the sum of line prices across all
+                    // sub-orders.
                     double price = 0;
                     for (ConfirmOrderBean o : mAdapter.getDatas()) {
                         for (ConfirmOrderBean.ConfirmGoodsListBean o2 : o.getConfirmGoodsList()) {
-                            price += o2.getPrice();
+                            price += o2.getPrice() * o2.getGoodsNum();
                         }
                     }
                     Intent intent = new Intent(mContext, CouponActivity.class);

@@ -31,12 +31,7 @@ public class SegmentedControl<D> extends LinearLayout {
             TextView view = new TextView(getContext());
             view.setText(String.valueOf(data));
             view.setGravity(Gravity.CENTER);
-            view.setOnClickListener(v -> {
-                setSelectedSegment(holder.getAbsolutePosition());
-                for (OnSegmentClickListener<D> listener : listeners) {
-                    listener.onSegmentClick(holder);
-                }
-            });
+            view.setOnClickListener(v -> setSelectedSegment(holder.getAbsolutePosition()));
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         setSelectedSegment(-1);
@@ -52,6 +47,11 @@ public class SegmentedControl<D> extends LinearLayout {
             view.setSelected(i == position);
             view.setBackgroundColor(i == position ? 0xFF2F7CF6 : 0xFFFFFFFF);
             view.setTextColor(i == position ? 0xFFFFFFFF : 0xFF333333);
+        }
+        if (position < 0 || position >= getChildCount()) return;
+        // A selection made in code is reported like a tap: the screens load their first segment this way.
+        for (OnSegmentClickListener<D> listener : listeners) {
+            listener.onSegmentClick(new SegmentViewHolder<>(position));
         }
     }
 
