@@ -27,6 +27,7 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
 import com.selteza.biglion.activity.course.CurriculumByTypeActivity;
 import com.selteza.biglion.activity.course.CurriculumDetailsActivity_;
+import com.selteza.biglion.activity.course.DownloadedActivity;
 import com.selteza.biglion.activity.course.DownloadedDeleteActivity;
 import com.selteza.biglion.activity.course.FaceToFaceDetailsActivity;
 import com.selteza.biglion.activity.course.FtFCourseListActivity;
@@ -316,11 +317,14 @@ public class CourseJobsTest {
         Settle.click(main.findViewById(R.id.lay_mine));
         while (shadowOf(main).getNextStartedActivity() != null) ;
         Settle.click(main.findViewById(R.id.tv_download));
-        DownloadedDeleteActivity downloads = start(shadowOf(main).getNextStartedActivity());
-        View rows = downloads.findViewById(R.id.recycler_view);
-        assertTrue(texts(rows).contains("常识免费录播课_常识_历史常识"));
-        assertTrue(texts(rows).contains("综合分析"));
+        DownloadedActivity list = start(shadowOf(main).getNextStartedActivity());
+        View listed = list.findViewById(R.id.recycler_view);
+        assertTrue(texts(listed).contains("常识免费录播课_常识_历史常识"));
+        assertTrue(texts(listed).contains("综合分析"));
 
+        Settle.click(list.findViewById(R.id.tv_right)); // 管理
+        DownloadedDeleteActivity downloads = start(shadowOf(list).getNextStartedActivity());
+        View rows = downloads.findViewById(R.id.recycler_view);
         Settle.click(downloads.findViewById(R.id.delete)); // nothing chosen yet: no question asked
         assertFalse(ShadowDialog.getLatestDialog() instanceof com.selteza.biglion.dialog.HintConfirmDialog);
         Settle.click(((ViewGroup) ((ViewGroup) rows).getChildAt(0)).findViewById(R.id.iv_select));
@@ -331,8 +335,14 @@ public class CourseJobsTest {
         assertFalse(new File(dir, chosen + ".wav").exists());
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
 
+        controllers.get(list).pause().resume(); // back on the list: it reads the folder again
+        Settle.settle();
+        assertFalse(texts(listed).contains(chosen));
         File left = new File(dir).listFiles()[0];
-        PlayCourseLocalActivity local = start(new Intent(app, PlayCourseLocalActivity.class).putExtra("path", left.getAbsolutePath()));
+        Settle.click(((ViewGroup) ((ViewGroup) listed).getChildAt(0)).findViewById(R.id.play));
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(left.getAbsolutePath(), play.getStringExtra("path"));
+        PlayCourseLocalActivity local = start(play);
         Jzvd player = local.findViewById(R.id.jz_video);
         Settle.click(player.startButton);
         assertEquals(Jzvd.STATE_PLAYING, player.state);

@@ -24,6 +24,7 @@ import com.selteza.biglion.activity.me.AddressAddActivity;
 import com.selteza.biglion.activity.me.AddressManagementActivity;
 import com.selteza.biglion.activity.me.InterestActivity;
 import com.selteza.biglion.activity.shop.AssembleRuleActivity;
+import com.selteza.biglion.activity.shop.BuySetMealActivity;
 import com.selteza.biglion.activity.shop.ConfirmOrderActivity;
 import com.selteza.biglion.activity.shop.ConfirmOrderOnlineActivity;
 import com.selteza.biglion.activity.shop.OrderActivity;
@@ -393,10 +394,16 @@ public class ShopJobsTest {
     public void packageWithCouponIsOrderedAndStaysUnpaid() {
         login("12");
         memberCoupon(2); // 5 off, any category
-        JsonObject set = call("/app/appMyself/getAppAllPackageInfo", "{}", token()).getAsJsonArray("data").get(0).getAsJsonObject()
-                .getAsJsonArray("packageInfos").get(0).getAsJsonObject();
-        ConfirmOrderOnlineActivity buy = start(ConfirmOrderOnlineActivity.class,
-                new Intent().putExtra("set", new Gson().fromJson(set, com.selteza.biglion.bean.questionbean.SetMealAll.class)));
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.lay_mine).performClick();
+        Settle.settle();
+        Settle.click(main.findViewById(R.id.tv_set_meal));
+        BuySetMealActivity sets = start(BuySetMealActivity.class, shadowOf(main).getNextStartedActivity());
+        View list = sets.findViewById(R.id.recycler_view);
+        assertTrue(texts(list), texts(list).contains("299.0\n12个月") && texts(list).contains("99.0\n6个月"));
+        Settle.click(row(list, "299.0", R.id.buy));
+        ConfirmOrderOnlineActivity buy = start(ConfirmOrderOnlineActivity.class, shadowOf(sets).getNextStartedActivity());
+        assertEquals("行测全年套餐", text(buy, R.id.set_name));
         Settle.click(buy.findViewById(R.id.coupons));
         Intent toCoupons = shadowOf(buy).getNextStartedActivityForResult().intent;
         CouponActivity coupons = start(CouponActivity.class, toCoupons);

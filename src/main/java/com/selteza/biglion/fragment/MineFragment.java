@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.selteza.biglion.R;
 import com.selteza.biglion.activity.base.BaseFragment;
-import com.selteza.biglion.activity.course.DownloadedDeleteActivity;
+import com.selteza.biglion.activity.course.DownloadedActivity;
 import com.selteza.biglion.activity.course.MyCourseActivity;
 import com.selteza.biglion.activity.me.AddressManagementActivity;
 import com.selteza.biglion.activity.me.InterestActivity;
@@ -19,6 +19,7 @@ import com.selteza.biglion.activity.me.bean.ContactusBean;
 import com.selteza.biglion.activity.question.AnswerRecordActivity;
 import com.selteza.biglion.activity.question.TopicCollectionActivity;
 import com.selteza.biglion.activity.question.WrongQuestionsActivity;
+import com.selteza.biglion.activity.shop.BuySetMealActivity;
 import com.selteza.biglion.activity.shop.CouponActivity;
 import com.selteza.biglion.activity.shop.OrderActivity;
 import com.selteza.biglion.activity.shop.ShoppingCartActivity;
@@ -42,7 +43,7 @@ import java.util.List;
 
 /**
  * 我的：头像昵称（未登录时去登录），以及个人信息、课程、做题记录、收藏、错题、订单、优惠券、消息、
- * 购物车、兴趣、地址、下载、联系我们和设置的入口。
+ * 购物车、兴趣、地址、下载、套餐、联系我们和设置的入口。
  */
 public class MineFragment extends BaseFragment {
 
@@ -68,7 +69,7 @@ public class MineFragment extends BaseFragment {
         tvMobile = root.findViewById(R.id.tv_mobile);
         tvMessage = root.findViewById(R.id.tv_message);
         for (int id : new int[]{R.id.lay_head, R.id.tv_my_course, R.id.tv_answer_record, R.id.tv_collection, R.id.tv_wrong, R.id.tv_order,
-                R.id.tv_coupon, R.id.tv_message, R.id.tv_cart, R.id.tv_interest, R.id.tv_address, R.id.tv_download, R.id.tv_download_face,
+                R.id.tv_coupon, R.id.tv_message, R.id.tv_cart, R.id.tv_interest, R.id.tv_address, R.id.tv_download, R.id.tv_download_face, R.id.tv_set_meal,
                 R.id.tv_contact, R.id.tv_set}) {
             root.findViewById(id).setOnClickListener(this::onViewClicked);
         }
@@ -165,10 +166,13 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(mContext, AddressManagementActivity.class));
                 break;
             case R.id.tv_download:
-                startActivity(new Intent(mContext, DownloadedDeleteActivity.class).putExtra("type", 1));
+                startActivity(new Intent(mContext, DownloadedActivity.class).putExtra("type", 1));
                 break;
             case R.id.tv_download_face:
-                startActivity(new Intent(mContext, DownloadedDeleteActivity.class).putExtra("type", 2));
+                startActivity(new Intent(mContext, DownloadedActivity.class).putExtra("type", 2));
+                break;
+            case R.id.tv_set_meal:
+                startActivity(new Intent(mContext, BuySetMealActivity.class));
                 break;
         }
     }

@@ -3,14 +3,16 @@ package com.selteza.biglion.views.autoscrollrecycleview;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A ticker: once resetAutoScroll() has run it keeps creeping along its list, 2 px every 16 ms,
- * and starts over from the first item at the end; stop() ends it.
+ * A ticker: once resetAutoScroll() has run it moves on by one item every 3 s with a smooth scroll
+ * (ScrollSpeedLinearLayoutManger sets its speed), and starts over from the first item at the end;
+ * stop() ends it.
  */
 public class AutoPollRecyclerView extends RecyclerView {
-    private static final long TIME_AUTO_POLL = 16;
+    private static final long TIME_AUTO_POLL = 3000;
     private boolean running;
 
     private final Runnable autoPollTask = new Runnable() {
@@ -19,9 +21,10 @@ public class AutoPollRecyclerView extends RecyclerView {
             if (!running) {
                 return;
             }
-            if (getAdapter() != null && getAdapter().getItemCount() > 0) {
-                if (canScrollVertically(1) || canScrollHorizontally(1)) {
-                    scrollBy(2, 2);
+            if (getAdapter() != null && getLayoutManager() instanceof LinearLayoutManager) {
+                int next = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition() + 1;
+                if (next < getAdapter().getItemCount()) {
+                    smoothScrollToPosition(next);
                 } else {
                     scrollToPosition(0);
                 }
