@@ -92,15 +92,21 @@ public abstract class AccountJobsBase {
         return u;
     }
 
-    /** Logs in through the path LoginActivity calls and saves token and user as it does. */
-    protected void login(String mobile, String password) throws Exception {
+    /**
+     * Logs in through the path LoginActivity calls and saves token and user as it does (the other
+     * job tests log their fresh users in through this too).
+     */
+    static void login(String mobile, String password) {
         String json = "{\"username\":\"" + mobile + "\",\"password\":\"" + password + "\",\"isApp\":\"1\",\"type\":\"1\"}";
         Request request = new Request.Builder().url("http://api.example:8000/kylin/sys/app/appLoginRegister/appLogin")
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            Application app = RuntimeEnvironment.getApplication();
             SPUtils.updataToken(app, data.get("token").getAsString());
             SPUtils.updataUser(app, new Gson().fromJson(data.get("userInfo"), UserInfoBean.class));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

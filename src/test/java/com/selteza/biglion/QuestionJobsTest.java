@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selteza.biglion.activity.question.AnswerCardActivity;
 import com.selteza.biglion.activity.question.AnswerReportActivity;
 import com.selteza.biglion.activity.mix.FaceCourseAndSetActivity;
@@ -52,7 +51,6 @@ import com.selteza.biglion.activity.question.specal.SpecialReportActivity;
 import com.selteza.biglion.activity.question.PagerReportAnswerCardActivity;
 import com.selteza.biglion.activity.question.QuestionCommonActivity;
 import com.selteza.biglion.activity.question.SprintPaperActivity;
-import com.selteza.biglion.bean.UserInfoBean;
 import com.selteza.biglion.utils.SPUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -93,12 +91,7 @@ public class QuestionJobsTest {
         row.addProperty("registModels", "");
         Server.running().store.table("users").add(row);
         user = row;
-        String body = new OkHttpClient().newCall(new Request.Builder().url("http://api.example:8000/kylin/sys/app/appLoginRegister/appLogin")
-                .post(RequestBody.create(MediaType.get("application/json"), "{\"username\":\"" + mobile + "\",\"password\":\"pw123456\"}")).build())
-                .execute().body().string();
-        JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        SPUtils.updataToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
-        SPUtils.updataUser(RuntimeEnvironment.getApplication(), new Gson().fromJson(data.get("userInfo"), UserInfoBean.class));
+        AccountJobsBase.login(mobile, "pw123456");
     }
 
     // ------------------------------------------------------------------ jobs

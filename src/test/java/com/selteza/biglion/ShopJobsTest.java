@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selteza.biglion.activity.main.MainActivity;
@@ -34,7 +33,6 @@ import com.selteza.biglion.activity.shop.GoodsDetailsActivity;
 import com.selteza.biglion.activity.shop.GoodsSearchActivity;
 import com.selteza.biglion.activity.shop.ShoppingCartActivity;
 import com.selteza.biglion.activity.shop.SearchActivity;
-import com.selteza.biglion.bean.UserInfoBean;
 import com.selteza.biglion.fragment.ShopingFragmentTitle;
 import com.selteza.biglion.utils.SPUtils;
 import java.util.ArrayList;
@@ -428,9 +426,7 @@ public class ShopJobsTest {
         JsonObject u = JsonParser.parseString("{\"id\":" + (800000 + NEXT.get()) + ",\"mobile\":\"" + mobile + "\",\"password\":\"pw123456\","
                 + "\"nickname\":\"Buyer\",\"photo\":\"\",\"interests\":\"" + interests + "\",\"registModels\":\"\",\"exportErrNum\":300,\"status\":\"0\"}").getAsJsonObject();
         server.store.table("users").add(u);
-        JsonObject data = call("/app/appLoginRegister/appLogin", "{\"username\":\"" + mobile + "\",\"password\":\"pw123456\"}").getAsJsonObject("data");
-        SPUtils.updataToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
-        SPUtils.updataUser(RuntimeEnvironment.getApplication(), new Gson().fromJson(data.get("userInfo"), UserInfoBean.class));
+        AccountJobsBase.login(mobile, "pw123456");
         user = u;
     }
 

@@ -42,10 +42,6 @@ import com.selteza.biglion.activity.course.ScreenshotsShareActivity;
 import com.selteza.biglion.activity.course.VideoDetailsActivity;
 import com.selteza.biglion.bean.course.LiveCourse;
 import com.selteza.biglion.views.JzvdStdShowShareButtonAfterFullscreen;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,8 +50,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.selteza.biglion.activity.course.LionShareDetailActivity;
 import com.selteza.biglion.activity.me.LoginActivity;
 import com.selteza.biglion.activity.me.MessageActivity;
@@ -69,8 +63,6 @@ import com.selteza.biglion.activity.shop.CouponActivity;
 import com.selteza.biglion.activity.shop.CourseSearchActivity;
 import com.selteza.biglion.activity.shop.GoodsDetailsActivity;
 import com.selteza.biglion.activity.shop.OrderDetailsActivity;
-import com.selteza.biglion.bean.UserInfoBean;
-import com.selteza.biglion.network.Api;
 import com.selteza.biglion.utils.SPUtils;
 
 /** Jobs of the study tab: category home, news, knowledge base, search, messages, push, share, links. */
@@ -485,15 +477,7 @@ public class StudyJobsTest {
         u.addProperty("nickname", "用户" + mobile.substring(7));
         u.addProperty("registModels", "");
         Server.running().store.table("users").add(u);
-        String json = "{\"username\":\"" + mobile + "\",\"password\":\"654321\",\"isApp\":\"1\",\"type\":\"1\"}";
-        Request request = new Request.Builder().url(Api.ENTRY_URL + "/app/appLoginRegister/appLogin")
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-            Context app = RuntimeEnvironment.getApplication();
-            SPUtils.updataToken(app, data.get("token").getAsString());
-            SPUtils.updataUser(app, new Gson().fromJson(data.get("userInfo"), UserInfoBean.class));
-        }
+        AccountJobsBase.login(mobile, "654321");
         return u;
     }
 
