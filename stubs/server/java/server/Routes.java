@@ -318,6 +318,7 @@ class Routes {
             int testId = r.i("testId");
             JsonObject exam = testId > 0 ? exam(testId) : null, rec;
             if (exam != null && System.currentTimeMillis() < l(exam, "startDateLog")) throw new Fail(400, "考试未开始");
+            if (exam != null && !signedUp(u, exam)) throw new Fail(400, "请先报名");
             JsonObject paper = paper(exam != null ? n(exam, "setId") : r.i("setId"));
             if (exam != null) rec = latest(filter(t("records"), x -> own(x, u) && n(x, "testId") == testId));
             else rec = r.i("setRecId") > 0 ? record(u, r.i("setRecId"))
@@ -483,7 +484,8 @@ class Routes {
         on("/app/appItemBank/signUpTest", r -> {
             JsonObject u = need(r), e = exam(r.i("testId"));
             if (System.currentTimeMillis() >= l(e, "startDateLog")) throw new Fail(400, "报名已截止");
-            if (filter(t("signups"), x -> own(x, u) && n(x, "testId") == n(e, "testId")).isEmpty()) {
+            if (!signedUp(u, e)) {
+                if (!member(u, n(e, "modelId"))) throw new Fail(400, "请先购买本模块的课程或题库后报名");
                 t("signups").add(o("memberId", n(u, "id"), "testId", n(e, "testId")));
                 e.addProperty("registerNum", n(e, "registerNum") + 1);
             }
@@ -698,7 +700,7 @@ class Routes {
     private JsonObject examOut(JsonObject e, JsonObject u) {
         JsonObject b = e.deepCopy();
         JsonObject rec = u == null ? null : latest(filter(t("records"), x -> own(x, u) && n(x, "testId") == n(e, "testId")));
-        boolean signed = u != null && t("signups").stream().anyMatch(x -> own(x, u) && n(x, "testId") == n(e, "testId"));
+        boolean signed = u != null && signedUp(u, e);
         b.addProperty("status", rec != null && s(rec, "status").equals("1") ? "3" : signed || rec != null ? "2" : "1");
         b.addProperty("setRecId", rec == null ? 0 : n(rec, "id"));
         b.addProperty("startTime", fmt(l(e, "startDateLog")));
@@ -1374,6 +1376,19 @@ class Routes {
 
     private boolean courseBought(JsonObject u, JsonObject c) {
         return bought(u, n(c, "goodsId"));
+    }
+
+    /** Membership of a model (module), as signUpTest needs it: a purchase of its goods or packages. */
+    private boolean member(JsonObject u, int model) {
+        for (JsonObject p : filter(t("purchases"), p -> own(p, u))) {
+            JsonObject g = p.has("packageId") ? st.find("packages", "id", n(p, "packageId")) : st.find("goods", "id", n(p, "goodsId"));
+            if (g != null && n(g, "modelId") == model) return true;
+        }
+        return false;
+    }
+
+    private boolean signedUp(JsonObject u, JsonObject exam) {
+        return t("signups").stream().anyMatch(x -> own(x, u) && n(x, "testId") == n(exam, "testId"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -296,6 +296,12 @@ public class QuestionJobsTest {
         MatchDetailsActivity match = start(MatchDetailsActivity.class, new Intent().putExtra("id", testId));
         assertEquals("立即报名", text(match, R.id.state));
         Settle.click(match.findViewById(R.id.state));
+        okDialog("是否确认报名参赛"); // nothing bought in the exam's module yet
+        assertEquals("请先购买本模块的课程或题库后报名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("立即报名", text(match, R.id.state));
+        assertEquals(0, count("signups", x -> x.get("testId").getAsInt() == testId));
+        buy(303); // the 数量关系 question bank, in the exam's module
+        Settle.click(match.findViewById(R.id.state));
         okDialog("是否确认报名参赛");
         assertEquals("已报名", text(match, R.id.state));
         assertEquals(1, count("signups", x -> x.get("testId").getAsInt() == testId));
@@ -582,6 +588,14 @@ public class QuestionJobsTest {
             }
         }
         return null;
+    }
+
+    /** What a test may do by itself: mark goods as bought by the current user. */
+    private void buy(int goodsId) {
+        JsonObject p = new JsonObject();
+        p.addProperty("memberId", user.get("id").getAsInt());
+        p.addProperty("goodsId", goodsId);
+        Server.running().store.table("purchases").add(p);
     }
 
     private JsonObject latest(String table) {
