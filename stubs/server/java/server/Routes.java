@@ -323,7 +323,7 @@ class Routes {
             if (exam != null) rec = latest(filter(t("records"), x -> own(x, u) && n(x, "testId") == testId));
             else rec = r.i("setRecId") > 0 ? record(u, r.i("setRecId"))
                     : latest(filter(t("records"), x -> own(x, u) && n(x, "setId") == n(paper, "id") && n(x, "testId") == 0 && s(x, "status").equals("2")));
-            if (!paperFree(paper) && !paperBought(u, paper)) throw new Fail(400, "请先购买");
+            if (!paperFree(paper) && !paperBought(u, paper) && !interview(paper)) throw new Fail(400, "请先购买");
             JsonArray qs = new JsonArray();
             for (JsonElement id : paper.getAsJsonArray("questionIds")) qs.add(questionOut(question(id.getAsInt()), u));
             return o("questionDTOS", qs, "answerCardDTOS", rec == null ? new JsonArray() : rec.get("cards"),
@@ -332,6 +332,7 @@ class Routes {
         on("/app/appItemBank/submissionAnswer", r -> submit(need(r), r.json.getAsJsonObject()));
         on("/app/appItemBank/getSpecialQuestionList", r -> {
             JsonObject u = need(r), paper = paper(r.i("setId"));
+            if (!paperFree(paper) && !paperBought(u, paper)) throw new Fail(400, "请先购买");
             List<JsonObject> out = new ArrayList<>();
             JsonArray groups = paper.has("groups") ? paper.getAsJsonArray("groups") : null;
             if (groups == null) {
@@ -1389,6 +1390,11 @@ class Routes {
 
     private boolean signedUp(JsonObject u, JsonObject exam) {
         return t("signups").stream().anyMatch(x -> own(x, u) && n(x, "testId") == n(exam, "testId"));
+    }
+
+    /** Interview papers (types of functionType "3"): the app opens them for any logged-in user and gates only the analysis. */
+    private boolean interview(JsonObject p) {
+        return s(st.find("types", "id", n(p, "functionTypeId")), "functionType").equals("3");
     }
 
     // ------------------------------------------------------------------ helpers

@@ -209,6 +209,19 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void job12_aSpecialPaperOfAnUnboughtSetIsRefused() {
+        JsonObject paper = new Gson().fromJson("{\"modelId\":12,\"functionTypeId\":112,\"title\":\"数量专项\",\"isFree\":\"0\",\"price\":0,"
+                + "\"isManual\":\"0\",\"isSpecial\":\"1\",\"questionIds\":[5010]}", JsonObject.class); // priced with its set, which the app takes as free
+        paper.addProperty("id", 96000 + SEQ.incrementAndGet());
+        Server.running().store.table("papers").add(paper);
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(112));
+        assertTrue(texts(list(papers)).contains("数量专项"));
+        tap(list(papers), 1, R.id.lay_all); // after 数量关系精选
+        assertEquals("请先购买", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(papers).getNextStartedActivity());
+    }
+
+    @Test
     public void job14_dailyPracticeOncePerDay() {
         QuestionActivity bank = start(QuestionActivity.class, new Intent().putExtra("functionType", "1").putExtra("modelId", 12));
         RecyclerView kinds = bank.findViewById(R.id.recycler_view);
@@ -422,6 +435,21 @@ public class QuestionJobsTest {
         assertEquals(5014, card.get("questionId").getAsInt());
         String path = memAnswer.replaceAll(".*\"file\":\"(appfile/[^\"]+)\".*", "$1");
         assertTrue(card.get("memAnswer").getAsString().contains(path));
+    }
+
+    @Test
+    public void job13_anUnboughtInterviewPaperOpensAndItsAnalysisAsksToBuy() {
+        FaceCourseAndSetActivity face = start(FaceCourseAndSetActivity.class, new Intent().putExtra("modelId", 12).putExtra("functionType", "3"));
+        PageSetFragment sets = null;
+        for (androidx.fragment.app.Fragment f : face.getSupportFragmentManager().getFragments()) if (f instanceof PageSetFragment) sets = (PageSetFragment) f;
+        RecyclerView papers = sets.getView().findViewById(R.id.recycler_view);
+        assertTrue(texts(papers).contains("面试真题二")); // not free, not bought
+        tap(papers, 1, R.id.lay_all);
+        FaceVoiceQuestionsActivity q = next(face, FaceVoiceQuestionsActivity.class);
+        assertTrue(texts(q.findViewById(R.id.question_title)).contains("同事不配合"));
+        Settle.click(q.findViewById(R.id.tv_analysis));
+        okDialogShows("购买后，查看大师解析");
+        assertEquals(null, shadowOf(q).getNextStartedActivity());
     }
 
     @Test
