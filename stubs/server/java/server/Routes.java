@@ -253,7 +253,7 @@ class Routes {
         List<JsonObject> online = filter(t("courses"), c -> n(c, "modelId") == model && !s(c, "type").equals("2"));
         List<JsonObject> face = filter(t("courses"), c -> n(c, "modelId") == model && s(c, "type").equals("2"));
         List<JsonObject> out = new ArrayList<>();
-        if (!online.isEmpty()) out.add(o("id", 1, "title", "精选课程", "name", "精选课程", "position", "1", "modelId", model, "function_id", 0, "liveRecDTOList", map(online, c -> courseOut(c, u, false))));
+        if (!online.isEmpty()) out.add(o("id", 1, "title", "精选课程", "name", "精选课程", "position", "3", "modelId", model, "function_id", 0, "liveRecDTOList", map(online, c -> courseOut(c, u, false))));
         if (!face.isEmpty()) out.add(o("id", 2, "title", "面授课程", "name", "面授课程", "position", "4", "modelId", model, "function_id", 0, "liveRecDTOList", map(face, c -> courseOut(c, u, false))));
         return out;
     }
@@ -492,7 +492,20 @@ class Routes {
             }
             return new Msg("报名成功", "");
         });
-        on("/app/appSubtitle/getAppSubtitleTypeList", r -> sections(r.i("modelId"), user(r)));
+        on("/app/appSubtitle/getAppSubtitleTypeList", r -> {
+            JsonObject u = user(r);
+            Set<Integer> held = new HashSet<>();
+            for (JsonObject p : filter(t("papers"), p -> n(p, "modelId") == r.i("modelId"))) held.add(n(p, "functionTypeId"));
+            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> sets = map(filter(t("types"), x -> held.contains(n(x, "id")) && s(x, "functionType").equals("1") && !s(x, "isTest").equals("1")), x -> {
+                JsonObject b = typeOut(x, u);
+                b.addProperty("functionTypeId", n(x, "id"));
+                return b;
+            });
+            if (!sets.isEmpty()) out.add(o("id", 3, "title", "精选题库", "name", "精选题库", "position", "2", "modelId", r.i("modelId"), "function_id", 0, "liveRecDTOList", sets));
+            out.addAll(sections(r.i("modelId"), u));
+            return out;
+        });
     }
 
     private boolean matches(JsonObject p, Server.Req r) {

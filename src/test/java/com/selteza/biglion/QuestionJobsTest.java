@@ -139,6 +139,7 @@ public class QuestionJobsTest {
         AnswerReportActivity report = next(q, AnswerReportActivity.class);
         assertEquals("4.0", text(report, R.id.score_sum));
         assertTrue(text(report, R.id.accuracy_rate).startsWith("66%"));
+        assertTrue(texts(report.findViewById(R.id.recycler_view)).contains("言语理解")); // the first suggestion tab: the category's paper sets
         Settle.click(report.findViewById(R.id.answer_card));
         PagerReportAnswerCardActivity cardView = next(report, PagerReportAnswerCardActivity.class);
         assertEquals(6, ((RecyclerView) cardView.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
