@@ -833,7 +833,7 @@ class Routes {
             b.add("goodsBannerList", Store.array(List.of(o("id", 1, "img", s(g, "coverImg"), "goodsId", n(g, "id")))));
             b.add("goodsInfoList", new JsonArray());
             b.add("goodsList", Store.array(map(filter(t("goods"), x -> n(x, "modelId") == n(g, "modelId") && n(x, "id") != n(g, "id")), x -> goodsOut(x, u))));
-            b.add("groupLists", Store.array(map(filter(t("groups"), x -> n(x, "goodsId") == n(g, "id") && s(x, "groupStatus").equals("0")
+            b.add("groupLists", Store.array(map(filter(t("groups"), x -> n(x, "goodsId") == n(g, "id") && groupStatus(x).equals("0")
                     && (r.i("groupId") == 0 || n(x, "id") == r.i("groupId"))), x -> groupOut(x, u))));
             return b;
         });
@@ -937,12 +937,12 @@ class Routes {
         return b;
     }
 
-    /** A running group as a viewer sees it: members still missing, and "参加拼团" unless the viewer is in it. */
+    /** A running group as a viewer sees it: paid members still missing, and "参加拼团" unless the viewer is in it. */
     private JsonObject groupOut(JsonObject x, JsonObject u) {
         JsonObject b = x.deepCopy();
         JsonArray members = b.getAsJsonArray("members");
         b.remove("members");
-        b.addProperty("needMemberNum", n(x, "needMemberNum") - members.size());
+        b.addProperty("needMemberNum", n(x, "needMemberNum") - paidMembers(x));
         b.addProperty("groupType", u != null && members.contains(new com.google.gson.JsonPrimitive(n(u, "id"))) ? "邀请好友" : "参加拼团");
         return b;
     }
@@ -960,12 +960,22 @@ class Routes {
 
     private JsonObject joinGroup(JsonObject u, int id) {
         JsonObject x = st.find("groups", "id", id);
-        if (x == null || !s(x, "groupStatus").equals("0")) throw new Fail(400, "该团已结束");
+        if (x == null || !groupStatus(x).equals("0")) throw new Fail(400, "该团已结束");
         JsonArray members = x.getAsJsonArray("members");
         for (JsonElement m : members) if (m.getAsInt() == n(u, "id")) throw new Fail(400, "您已在该团中");
         members.add(n(u, "id"));
-        if (members.size() >= n(x, "needMemberNum")) x.addProperty("groupStatus", "1");
         return x;
+    }
+
+    /** Members whose group order is paid (待发货, 已发货 or 交易成功); only they count toward the group. */
+    private int paidMembers(JsonObject x) {
+        return (int) t("orders").stream().filter(o -> n(o, "groupId") == n(x, "id") && Set.of(2, 3, 6).contains(n(o, "status"))).count();
+    }
+
+    /** A group succeeds ("1") once enough of its orders are paid. */
+    private String groupStatus(JsonObject x) {
+        if (s(x, "groupStatus").equals("0") && paidMembers(x) >= n(x, "needMemberNum")) x.addProperty("groupStatus", "1");
+        return s(x, "groupStatus");
     }
 
     private void checkInterest(JsonObject u, int modelId) {
@@ -1146,8 +1156,8 @@ class Routes {
         o.addProperty("status", status);
         o.addProperty("statusName", ORDER_STATUS[status]);
         JsonObject g = n(o, "groupId") == 0 ? null : st.find("groups", "id", n(o, "groupId"));
-        o.addProperty("groupStatus", g == null ? "" : s(g, "groupStatus"));
-        o.addProperty("groupStatusName", g == null ? "" : new String[]{"拼团中", "拼团成功", "拼团失败"}[Integer.parseInt(s(g, "groupStatus"))]);
+        o.addProperty("groupStatus", g == null ? "" : groupStatus(g));
+        o.addProperty("groupStatusName", g == null ? "" : new String[]{"拼团中", "拼团成功", "拼团失败"}[Integer.parseInt(groupStatus(g))]);
     }
 
     /** Unpaid orders close after 24 h (group orders after 5 min), as the app's own timers expect. */

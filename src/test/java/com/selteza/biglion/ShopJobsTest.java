@@ -144,7 +144,15 @@ public class ShopJobsTest {
         confirm = start(ConfirmOrderActivity.class, shadowOf(details).getNextStartedActivity());
         assertEquals(groupId, confirm.getIntent().getIntExtra("groupId", 0));
         Settle.click(confirm.findViewById(R.id.tv_submit));
-        assertEquals("1", server.store.table("groups").stream().filter(g -> g.get("id").getAsInt() == groupId).findFirst().get().get("groupStatus").getAsString());
+        JsonObject group = server.store.table("groups").stream().filter(g -> g.get("id").getAsInt() == groupId).findFirst().get();
+        assertEquals("0", group.get("groupStatus").getAsString()); // both orders unpaid: the group still runs, two paid members missing
+        details = start(GoodsDetailsActivity.class, new Intent().putExtra("goodsId", 301));
+        assertTrue(texts(details.findViewById(R.id.recycler_view_assemble)).contains("还差2人"));
+        order.addProperty("status", 2); // paid, as a test alone may mark them
+        rows("orders").get(0).addProperty("status", 2);
+        details = start(GoodsDetailsActivity.class, new Intent().putExtra("goodsId", 301));
+        assertFalse(texts(details.findViewById(R.id.recycler_view_assemble)).contains("还差")); // the group succeeded
+        assertEquals("1", group.get("groupStatus").getAsString());
 
         // an invitation to a group that no longer runs
         start(GoodsDetailsActivity.class, new Intent().setData(android.net.Uri.parse("biglion://goods?goodsId=301&groupId=1")));
