@@ -1399,7 +1399,8 @@ class Routes {
     }
 
     private boolean courseBought(JsonObject u, JsonObject c) {
-        return bought(u, n(c, "goodsId"));
+        JsonObject type = st.find("types", "id", n(c, "functionTypeId"));
+        return bought(u, n(c, "goodsId")) || (type != null && typeBought(u, type));
     }
 
     /** Membership of a model (module), as signUpTest needs it: a purchase of its goods or packages. */

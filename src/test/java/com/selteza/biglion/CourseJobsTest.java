@@ -176,7 +176,10 @@ public class CourseJobsTest {
         Settle.click(((ViewGroup) list.findViewById(R.id.segmented_control)).getChildAt(2)); // 狮享
         assertNull(tap(list, list.findViewById(R.id.recycler_view), "面试高分音频")); // not bought: price prompt
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("￥9.0"));
-        ShadowDialog.getLatestDialog().dismiss();
+        Settle.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买")); // the whole 狮享 category's goods
+        Activity confirm = start(shadowOf(list).getNextStartedActivity());
+        assertEquals(ConfirmOrderActivity.class, confirm.getClass());
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("狮享精品音频"));
         LionShareDetailActivity item = start(tap(list, list.findViewById(R.id.recycler_view), "每日申论精读"));
         assertEquals("每日申论精读", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, item.findViewById(R.id.audio_layout).getVisibility());

@@ -1,6 +1,7 @@
 package com.selteza.biglion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -41,6 +42,8 @@ public class MainActivityTest {
         RecyclerView menu = study.findViewById(R.id.recycler_view_menu);
         assertTrue(menu.getAdapter().getItemCount() > 0);
         assertTrue(texts(study).contains("行测公开直播课"));
+        assertTrue(texts(study).contains("申论直播答疑"));
+        assertFalse(texts(study).contains("null")); // every live course shows its times
 
         activity.findViewById(R.id.lay_shoping).performClick();
         Settle.settle();
