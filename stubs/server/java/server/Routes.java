@@ -111,7 +111,7 @@ class Routes {
             JsonObject u = o("id", st.id(), "mobile", mobile, "password", r.s("password"),
                     "nickname", r.s("nickname").isEmpty() ? "用户" + mobile.substring(mobile.length() - 4) : r.s("nickname"),
                     "photo", r.s("photo"), "openid", r.s("openid"), "referMobile", r.s("referMobile"), "interests", r.s("modelIds"),
-                    "registModels", "", "exportErrNum", 300, "certificate", "", "identityCard", "", "status", "0");
+                    "registModels", "", "exportErrNum", 300, "certificate", null, "identityCard", null, "status", "0");
             t("users").add(u);
             return login(u);
         });

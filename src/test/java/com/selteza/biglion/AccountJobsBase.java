@@ -87,7 +87,7 @@ public abstract class AccountJobsBase {
     protected static JsonObject addUser(String mobile, String password) {
         JsonObject u = JsonParser.parseString("{\"id\":" + (900_000 + SEQ.incrementAndGet()) + ",\"mobile\":\"" + mobile + "\",\"password\":\"" + password
                 + "\",\"nickname\":\"用户" + mobile.substring(7) + "\",\"photo\":\"\",\"registModels\":\"12\",\"exportErrNum\":300,"
-                + "\"certificate\":\"\",\"identityCard\":\"\",\"status\":\"0\"}").getAsJsonObject();
+                + "\"certificate\":null,\"identityCard\":null,\"status\":\"0\"}").getAsJsonObject();
         Server.running().store.table("users").add(u);
         return u;
     }

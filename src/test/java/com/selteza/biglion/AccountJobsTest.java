@@ -220,7 +220,12 @@ public class AccountJobsTest extends AccountJobsBase {
         assertEquals("注册成功", toast());
         assertEquals("pw2222", storedUser().get("password").getAsString());
         assertEquals(mobile, SPUtils.getUserInfo(reg).getMobile());
-        next(MainActivity.class);
+        View mine = mineTab(next(MainActivity.class));
+        clearStarted();
+        Settle.click(mine.findViewById(R.id.lay_head));
+        UserInfoActivity info = next(UserInfoActivity.class); // nothing uploaded yet: each grid holds its add tile alone
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.id_card)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.cert)).getAdapter().getItemCount());
     }
 
     @Test
