@@ -308,7 +308,7 @@ class Routes {
         });
         on("/app/appItemBank/getSetSearch", r -> {
             JsonObject u = user(r);
-            history(u, r.s("searchTitle"));
+            history(u, r.s("searchTitle"), "2");
             Set<Integer> sub = subtree(r.i("functionTypeId"));
             return page(map(filter(t("papers"), p -> (r.i("functionTypeId") == 0 ? n(p, "modelId") == r.i("modelId") : sub.contains(n(p, "functionTypeId")))
                     && s(p, "title").contains(r.s("searchTitle"))), p -> paperOut(p, u)), r);
@@ -732,7 +732,7 @@ class Routes {
     private void courses() {
         on("/app/appCurriculum/getCurriculumList", r -> {
             JsonObject u = user(r);
-            history(u, r.s("searchTitle"));
+            history(u, r.s("searchTitle"), "1");
             Set<Integer> sub = subtree(r.i("functionTypeId"));
             return page(map(filter(t("courses"), c -> (r.i("modelId") == 0 || n(c, "modelId") == r.i("modelId"))
                     && (r.i("functionTypeId") == 0 || sub.contains(n(c, "functionTypeId")))
@@ -808,7 +808,7 @@ class Routes {
         on("/app/appShoppingMall/getLabelList", r -> filter(t("labels"), x -> r.i("modelId") == 99 || ids(s(x, "modelIds")).contains(r.s("modelId"))));
         on("/app/appShoppingMall/getGoods", r -> {
             JsonObject u = user(r);
-            history(u, r.s("title"));
+            history(u, r.s("title"), "1");
             Set<String> labels = ids(r.s("labelId")), kinds = new HashSet<>();
             for (String k : ids(r.s("type"))) kinds.add(k.equals("3") ? "4" : k);
             return page(map(filter(t("goods"), g -> (r.i("modelId") == 0 || r.i("modelId") == 99 || n(g, "modelId") == r.i("modelId"))
@@ -896,7 +896,7 @@ class Routes {
             JsonObject u = need(r);
             List<JsonObject> out = new ArrayList<>();
             List<String> seen = new ArrayList<>();
-            List<JsonObject> mine = filter(t("history"), h -> own(h, u));
+            List<JsonObject> mine = filter(t("history"), h -> own(h, u) && s(h, "type").equals(r.s("type")));
             for (int i = mine.size() - 1; i >= 0; i--) {
                 String title = s(mine.get(i), "title");
                 if (!seen.contains(title)) {
@@ -1437,8 +1437,9 @@ class Routes {
         return n(row, "memberId") == n(u, "id");
     }
 
-    private void history(JsonObject u, String title) {
-        if (u != null && !title.isEmpty()) t("history").add(o("id", st.id(), "memberId", n(u, "id"), "title", title));
+    /** A searched title under its history type: "1" goods and courses, "2" the question bank (NetWorkRequest.getSearchHistory). */
+    private void history(JsonObject u, String title, String type) {
+        if (u != null && !title.isEmpty()) t("history").add(o("id", st.id(), "memberId", n(u, "id"), "title", title, "type", type));
     }
 
     private List<JsonObject> newsOf(int model) {

@@ -59,6 +59,7 @@ import com.selteza.biglion.activity.mix.SearchActivity_;
 import com.selteza.biglion.activity.question.DailyPracticeActivity;
 import com.selteza.biglion.activity.question.MatchDetailsActivity;
 import com.selteza.biglion.activity.question.SprintPaperActivity;
+import com.selteza.biglion.activity.question.TeacherQualificationSearchActivity;
 import com.selteza.biglion.activity.shop.CouponActivity;
 import com.selteza.biglion.activity.shop.CourseSearchActivity;
 import com.selteza.biglion.activity.shop.GoodsDetailsActivity;
@@ -281,13 +282,22 @@ public class StudyJobsTest {
         assertEquals(LionShareDetailActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
         assertEquals(hits + 1, row("hotSearch", "goodsId", 309).get("hits").getAsInt());
 
+        // a question-bank search keeps its own history, which this goods and courses one leaves out
+        SearchActivity_ bank = Robolectric.buildActivity(SearchActivity_.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity_.class)
+                .putExtra("modelId", 12).putExtra("type", "1").putExtra("functionTypeId", 111)).setup().get();
+        Settle.settle();
+        ((EditText) bank.findViewById(R.id.et_search)).setText("模拟");
+        ((EditText) bank.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Robolectric.buildActivity(TeacherQualificationSearchActivity.class, shadowOf(bank).getNextStartedActivity()).setup();
+        Settle.settle();
+
         // back on the search screen the word is in the history; clearing it empties the stand-in's
         shadowOf(screen).getNextStartedActivity();
         screen.initData();
         Settle.settle();
         RecyclerView history = screen.findViewById(R.id.recycler_view_history);
         assertEquals("[心理]", textsOf(history, R.id.tv_title).toString());
-        assertEquals(1, owned("history", user).size());
+        assertEquals(2, owned("history", user).size());
         Settle.click(screen.findViewById(R.id.tv_clean));
         Settle.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals(0, owned("history", user).size());
