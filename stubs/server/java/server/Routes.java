@@ -111,7 +111,7 @@ class Routes {
             JsonObject u = o("id", st.id(), "mobile", mobile, "password", r.s("password"),
                     "nickname", r.s("nickname").isEmpty() ? "用户" + mobile.substring(mobile.length() - 4) : r.s("nickname"),
                     "photo", r.s("photo"), "openid", r.s("openid"), "referMobile", r.s("referMobile"), "interests", r.s("modelIds"),
-                    "registModels", "", "exportErrNum", 300, "certificate", "", "identityCard", "", "status", "0");
+                    "registModels", "", "exportErrNum", 300, "certificate", null, "identityCard", null, "status", "0");
             t("users").add(u);
             return login(u);
         });
@@ -253,7 +253,7 @@ class Routes {
         List<JsonObject> online = filter(t("courses"), c -> n(c, "modelId") == model && !s(c, "type").equals("2"));
         List<JsonObject> face = filter(t("courses"), c -> n(c, "modelId") == model && s(c, "type").equals("2"));
         List<JsonObject> out = new ArrayList<>();
-        if (!online.isEmpty()) out.add(o("id", 1, "title", "精选课程", "name", "精选课程", "position", "1", "modelId", model, "function_id", 0, "liveRecDTOList", map(online, c -> courseOut(c, u, false))));
+        if (!online.isEmpty()) out.add(o("id", 1, "title", "精选课程", "name", "精选课程", "position", "3", "modelId", model, "function_id", 0, "liveRecDTOList", map(online, c -> courseOut(c, u, false))));
         if (!face.isEmpty()) out.add(o("id", 2, "title", "面授课程", "name", "面授课程", "position", "4", "modelId", model, "function_id", 0, "liveRecDTOList", map(face, c -> courseOut(c, u, false))));
         return out;
     }
@@ -308,7 +308,7 @@ class Routes {
         });
         on("/app/appItemBank/getSetSearch", r -> {
             JsonObject u = user(r);
-            history(u, r.s("searchTitle"));
+            history(u, r.s("searchTitle"), "2");
             Set<Integer> sub = subtree(r.i("functionTypeId"));
             return page(map(filter(t("papers"), p -> (r.i("functionTypeId") == 0 ? n(p, "modelId") == r.i("modelId") : sub.contains(n(p, "functionTypeId")))
                     && s(p, "title").contains(r.s("searchTitle"))), p -> paperOut(p, u)), r);
@@ -318,11 +318,12 @@ class Routes {
             int testId = r.i("testId");
             JsonObject exam = testId > 0 ? exam(testId) : null, rec;
             if (exam != null && System.currentTimeMillis() < l(exam, "startDateLog")) throw new Fail(400, "考试未开始");
+            if (exam != null && !signedUp(u, exam)) throw new Fail(400, "请先报名");
             JsonObject paper = paper(exam != null ? n(exam, "setId") : r.i("setId"));
             if (exam != null) rec = latest(filter(t("records"), x -> own(x, u) && n(x, "testId") == testId));
             else rec = r.i("setRecId") > 0 ? record(u, r.i("setRecId"))
                     : latest(filter(t("records"), x -> own(x, u) && n(x, "setId") == n(paper, "id") && n(x, "testId") == 0 && s(x, "status").equals("2")));
-            if (!paperFree(paper) && !paperBought(u, paper)) throw new Fail(400, "请先购买");
+            if (!paperFree(paper) && !paperBought(u, paper) && !interview(paper)) throw new Fail(400, "请先购买");
             JsonArray qs = new JsonArray();
             for (JsonElement id : paper.getAsJsonArray("questionIds")) qs.add(questionOut(question(id.getAsInt()), u));
             return o("questionDTOS", qs, "answerCardDTOS", rec == null ? new JsonArray() : rec.get("cards"),
@@ -331,6 +332,7 @@ class Routes {
         on("/app/appItemBank/submissionAnswer", r -> submit(need(r), r.json.getAsJsonObject()));
         on("/app/appItemBank/getSpecialQuestionList", r -> {
             JsonObject u = need(r), paper = paper(r.i("setId"));
+            if (!paperFree(paper) && !paperBought(u, paper)) throw new Fail(400, "请先购买");
             List<JsonObject> out = new ArrayList<>();
             JsonArray groups = paper.has("groups") ? paper.getAsJsonArray("groups") : null;
             if (groups == null) {
@@ -483,13 +485,27 @@ class Routes {
         on("/app/appItemBank/signUpTest", r -> {
             JsonObject u = need(r), e = exam(r.i("testId"));
             if (System.currentTimeMillis() >= l(e, "startDateLog")) throw new Fail(400, "报名已截止");
-            if (filter(t("signups"), x -> own(x, u) && n(x, "testId") == n(e, "testId")).isEmpty()) {
+            if (!signedUp(u, e)) {
+                if (!member(u, n(e, "modelId"))) throw new Fail(400, "请先购买本模块的课程或题库后报名");
                 t("signups").add(o("memberId", n(u, "id"), "testId", n(e, "testId")));
                 e.addProperty("registerNum", n(e, "registerNum") + 1);
             }
             return new Msg("报名成功", "");
         });
-        on("/app/appSubtitle/getAppSubtitleTypeList", r -> sections(r.i("modelId"), user(r)));
+        on("/app/appSubtitle/getAppSubtitleTypeList", r -> {
+            JsonObject u = user(r);
+            Set<Integer> held = new HashSet<>();
+            for (JsonObject p : filter(t("papers"), p -> n(p, "modelId") == r.i("modelId"))) held.add(n(p, "functionTypeId"));
+            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> sets = map(filter(t("types"), x -> held.contains(n(x, "id")) && s(x, "functionType").equals("1") && !s(x, "isTest").equals("1")), x -> {
+                JsonObject b = typeOut(x, u);
+                b.addProperty("functionTypeId", n(x, "id"));
+                return b;
+            });
+            if (!sets.isEmpty()) out.add(o("id", 3, "title", "精选题库", "name", "精选题库", "position", "2", "modelId", r.i("modelId"), "function_id", 0, "liveRecDTOList", sets));
+            out.addAll(sections(r.i("modelId"), u));
+            return out;
+        });
     }
 
     private boolean matches(JsonObject p, Server.Req r) {
@@ -698,7 +714,7 @@ class Routes {
     private JsonObject examOut(JsonObject e, JsonObject u) {
         JsonObject b = e.deepCopy();
         JsonObject rec = u == null ? null : latest(filter(t("records"), x -> own(x, u) && n(x, "testId") == n(e, "testId")));
-        boolean signed = u != null && t("signups").stream().anyMatch(x -> own(x, u) && n(x, "testId") == n(e, "testId"));
+        boolean signed = u != null && signedUp(u, e);
         b.addProperty("status", rec != null && s(rec, "status").equals("1") ? "3" : signed || rec != null ? "2" : "1");
         b.addProperty("setRecId", rec == null ? 0 : n(rec, "id"));
         b.addProperty("startTime", fmt(l(e, "startDateLog")));
@@ -716,7 +732,7 @@ class Routes {
     private void courses() {
         on("/app/appCurriculum/getCurriculumList", r -> {
             JsonObject u = user(r);
-            history(u, r.s("searchTitle"));
+            history(u, r.s("searchTitle"), "1");
             Set<Integer> sub = subtree(r.i("functionTypeId"));
             return page(map(filter(t("courses"), c -> (r.i("modelId") == 0 || n(c, "modelId") == r.i("modelId"))
                     && (r.i("functionTypeId") == 0 || sub.contains(n(c, "functionTypeId")))
@@ -792,7 +808,7 @@ class Routes {
         on("/app/appShoppingMall/getLabelList", r -> filter(t("labels"), x -> r.i("modelId") == 99 || ids(s(x, "modelIds")).contains(r.s("modelId"))));
         on("/app/appShoppingMall/getGoods", r -> {
             JsonObject u = user(r);
-            history(u, r.s("title"));
+            history(u, r.s("title"), "1");
             Set<String> labels = ids(r.s("labelId")), kinds = new HashSet<>();
             for (String k : ids(r.s("type"))) kinds.add(k.equals("3") ? "4" : k);
             return page(map(filter(t("goods"), g -> (r.i("modelId") == 0 || r.i("modelId") == 99 || n(g, "modelId") == r.i("modelId"))
@@ -817,7 +833,7 @@ class Routes {
             b.add("goodsBannerList", Store.array(List.of(o("id", 1, "img", s(g, "coverImg"), "goodsId", n(g, "id")))));
             b.add("goodsInfoList", new JsonArray());
             b.add("goodsList", Store.array(map(filter(t("goods"), x -> n(x, "modelId") == n(g, "modelId") && n(x, "id") != n(g, "id")), x -> goodsOut(x, u))));
-            b.add("groupLists", Store.array(map(filter(t("groups"), x -> n(x, "goodsId") == n(g, "id") && s(x, "groupStatus").equals("0")
+            b.add("groupLists", Store.array(map(filter(t("groups"), x -> n(x, "goodsId") == n(g, "id") && groupStatus(x).equals("0")
                     && (r.i("groupId") == 0 || n(x, "id") == r.i("groupId"))), x -> groupOut(x, u))));
             return b;
         });
@@ -880,7 +896,7 @@ class Routes {
             JsonObject u = need(r);
             List<JsonObject> out = new ArrayList<>();
             List<String> seen = new ArrayList<>();
-            List<JsonObject> mine = filter(t("history"), h -> own(h, u));
+            List<JsonObject> mine = filter(t("history"), h -> own(h, u) && s(h, "type").equals(r.s("type")));
             for (int i = mine.size() - 1; i >= 0; i--) {
                 String title = s(mine.get(i), "title");
                 if (!seen.contains(title)) {
@@ -921,12 +937,12 @@ class Routes {
         return b;
     }
 
-    /** A running group as a viewer sees it: members still missing, and "参加拼团" unless the viewer is in it. */
+    /** A running group as a viewer sees it: paid members still missing, and "参加拼团" unless the viewer is in it. */
     private JsonObject groupOut(JsonObject x, JsonObject u) {
         JsonObject b = x.deepCopy();
         JsonArray members = b.getAsJsonArray("members");
         b.remove("members");
-        b.addProperty("needMemberNum", n(x, "needMemberNum") - members.size());
+        b.addProperty("needMemberNum", n(x, "needMemberNum") - paidMembers(x));
         b.addProperty("groupType", u != null && members.contains(new com.google.gson.JsonPrimitive(n(u, "id"))) ? "邀请好友" : "参加拼团");
         return b;
     }
@@ -944,12 +960,22 @@ class Routes {
 
     private JsonObject joinGroup(JsonObject u, int id) {
         JsonObject x = st.find("groups", "id", id);
-        if (x == null || !s(x, "groupStatus").equals("0")) throw new Fail(400, "该团已结束");
+        if (x == null || !groupStatus(x).equals("0")) throw new Fail(400, "该团已结束");
         JsonArray members = x.getAsJsonArray("members");
         for (JsonElement m : members) if (m.getAsInt() == n(u, "id")) throw new Fail(400, "您已在该团中");
         members.add(n(u, "id"));
-        if (members.size() >= n(x, "needMemberNum")) x.addProperty("groupStatus", "1");
         return x;
+    }
+
+    /** Members whose group order is paid (待发货, 已发货 or 交易成功); only they count toward the group. */
+    private int paidMembers(JsonObject x) {
+        return (int) t("orders").stream().filter(o -> n(o, "groupId") == n(x, "id") && Set.of(2, 3, 6).contains(n(o, "status"))).count();
+    }
+
+    /** A group succeeds ("1") once enough of its orders are paid. */
+    private String groupStatus(JsonObject x) {
+        if (s(x, "groupStatus").equals("0") && paidMembers(x) >= n(x, "needMemberNum")) x.addProperty("groupStatus", "1");
+        return s(x, "groupStatus");
     }
 
     private void checkInterest(JsonObject u, int modelId) {
@@ -1130,8 +1156,8 @@ class Routes {
         o.addProperty("status", status);
         o.addProperty("statusName", ORDER_STATUS[status]);
         JsonObject g = n(o, "groupId") == 0 ? null : st.find("groups", "id", n(o, "groupId"));
-        o.addProperty("groupStatus", g == null ? "" : s(g, "groupStatus"));
-        o.addProperty("groupStatusName", g == null ? "" : new String[]{"拼团中", "拼团成功", "拼团失败"}[Integer.parseInt(s(g, "groupStatus"))]);
+        o.addProperty("groupStatus", g == null ? "" : groupStatus(g));
+        o.addProperty("groupStatusName", g == null ? "" : new String[]{"拼团中", "拼团成功", "拼团失败"}[Integer.parseInt(groupStatus(g))]);
     }
 
     /** Unpaid orders close after 24 h (group orders after 5 min), as the app's own timers expect. */
@@ -1373,7 +1399,26 @@ class Routes {
     }
 
     private boolean courseBought(JsonObject u, JsonObject c) {
-        return bought(u, n(c, "goodsId"));
+        JsonObject type = st.find("types", "id", n(c, "functionTypeId"));
+        return bought(u, n(c, "goodsId")) || (type != null && typeBought(u, type));
+    }
+
+    /** Membership of a model (module), as signUpTest needs it: a purchase of its goods or packages. */
+    private boolean member(JsonObject u, int model) {
+        for (JsonObject p : filter(t("purchases"), p -> own(p, u))) {
+            JsonObject g = p.has("packageId") ? st.find("packages", "id", n(p, "packageId")) : st.find("goods", "id", n(p, "goodsId"));
+            if (g != null && n(g, "modelId") == model) return true;
+        }
+        return false;
+    }
+
+    private boolean signedUp(JsonObject u, JsonObject exam) {
+        return t("signups").stream().anyMatch(x -> own(x, u) && n(x, "testId") == n(exam, "testId"));
+    }
+
+    /** Interview papers (types of functionType "3"): the app opens them for any logged-in user and gates only the analysis. */
+    private boolean interview(JsonObject p) {
+        return s(st.find("types", "id", n(p, "functionTypeId")), "functionType").equals("3");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -1392,8 +1437,9 @@ class Routes {
         return n(row, "memberId") == n(u, "id");
     }
 
-    private void history(JsonObject u, String title) {
-        if (u != null && !title.isEmpty()) t("history").add(o("id", st.id(), "memberId", n(u, "id"), "title", title));
+    /** A searched title under its history type: "1" goods and courses, "2" the question bank (NetWorkRequest.getSearchHistory). */
+    private void history(JsonObject u, String title, String type) {
+        if (u != null && !title.isEmpty()) t("history").add(o("id", st.id(), "memberId", n(u, "id"), "title", title, "type", type));
     }
 
     private List<JsonObject> newsOf(int model) {

@@ -139,6 +139,7 @@ public class QuestionJobsTest {
         AnswerReportActivity report = next(q, AnswerReportActivity.class);
         assertEquals("4.0", text(report, R.id.score_sum));
         assertTrue(text(report, R.id.accuracy_rate).startsWith("66%"));
+        assertTrue(texts(report.findViewById(R.id.recycler_view)).contains("言语理解")); // the first suggestion tab: the category's paper sets
         Settle.click(report.findViewById(R.id.answer_card));
         PagerReportAnswerCardActivity cardView = next(report, PagerReportAnswerCardActivity.class);
         assertEquals(6, ((RecyclerView) cardView.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
@@ -206,6 +207,19 @@ public class QuestionJobsTest {
         SpecialReportActivity report = next(last, SpecialReportActivity.class);
         assertEquals("言语点题专项", text(report, R.id.pagerName));
         assertEquals(3, count("specialDone", x -> x.get("setId").getAsInt() == 1005));
+    }
+
+    @Test
+    public void job12_aSpecialPaperOfAnUnboughtSetIsRefused() {
+        JsonObject paper = new Gson().fromJson("{\"modelId\":12,\"functionTypeId\":112,\"title\":\"数量专项\",\"isFree\":\"0\",\"price\":0,"
+                + "\"isManual\":\"0\",\"isSpecial\":\"1\",\"questionIds\":[5010]}", JsonObject.class); // priced with its set, which the app takes as free
+        paper.addProperty("id", 96000 + SEQ.incrementAndGet());
+        Server.running().store.table("papers").add(paper);
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(112));
+        assertTrue(texts(list(papers)).contains("数量专项"));
+        tap(list(papers), 1, R.id.lay_all); // after 数量关系精选
+        assertEquals("请先购买", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(papers).getNextStartedActivity());
     }
 
     @Test
@@ -295,6 +309,12 @@ public class QuestionJobsTest {
 
         MatchDetailsActivity match = start(MatchDetailsActivity.class, new Intent().putExtra("id", testId));
         assertEquals("立即报名", text(match, R.id.state));
+        Settle.click(match.findViewById(R.id.state));
+        okDialog("是否确认报名参赛"); // nothing bought in the exam's module yet
+        assertEquals("请先购买本模块的课程或题库后报名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("立即报名", text(match, R.id.state));
+        assertEquals(0, count("signups", x -> x.get("testId").getAsInt() == testId));
+        buy(303); // the 数量关系 question bank, in the exam's module
         Settle.click(match.findViewById(R.id.state));
         okDialog("是否确认报名参赛");
         assertEquals("已报名", text(match, R.id.state));
@@ -416,6 +436,21 @@ public class QuestionJobsTest {
         assertEquals(5014, card.get("questionId").getAsInt());
         String path = memAnswer.replaceAll(".*\"file\":\"(appfile/[^\"]+)\".*", "$1");
         assertTrue(card.get("memAnswer").getAsString().contains(path));
+    }
+
+    @Test
+    public void job13_anUnboughtInterviewPaperOpensAndItsAnalysisAsksToBuy() {
+        FaceCourseAndSetActivity face = start(FaceCourseAndSetActivity.class, new Intent().putExtra("modelId", 12).putExtra("functionType", "3"));
+        PageSetFragment sets = null;
+        for (androidx.fragment.app.Fragment f : face.getSupportFragmentManager().getFragments()) if (f instanceof PageSetFragment) sets = (PageSetFragment) f;
+        RecyclerView papers = sets.getView().findViewById(R.id.recycler_view);
+        assertTrue(texts(papers).contains("面试真题二")); // not free, not bought
+        tap(papers, 1, R.id.lay_all);
+        FaceVoiceQuestionsActivity q = next(face, FaceVoiceQuestionsActivity.class);
+        assertTrue(texts(q.findViewById(R.id.question_title)).contains("同事不配合"));
+        Settle.click(q.findViewById(R.id.tv_analysis));
+        okDialogShows("购买后，查看大师解析");
+        assertEquals(null, shadowOf(q).getNextStartedActivity());
     }
 
     @Test
@@ -582,6 +617,14 @@ public class QuestionJobsTest {
             }
         }
         return null;
+    }
+
+    /** What a test may do by itself: mark goods as bought by the current user. */
+    private void buy(int goodsId) {
+        JsonObject p = new JsonObject();
+        p.addProperty("memberId", user.get("id").getAsInt());
+        p.addProperty("goodsId", goodsId);
+        Server.running().store.table("purchases").add(p);
     }
 
     private JsonObject latest(String table) {
