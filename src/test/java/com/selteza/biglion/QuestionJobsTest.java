@@ -160,6 +160,35 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void job11_wrongOnlyReviewStopsAtAWrongSubQuestionOfAMaterial() {
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111));
+        tap(list(papers), 0, R.id.lay_all); // 行测模拟卷一
+        QuestionCommonActivity q = next(papers, QuestionCommonActivity.class);
+        tap(answers(q), 0, R.id.lay_all); // single: A, right
+        tap(answers(q), 0, R.id.lay_all); // multiple: A only, wrong
+        swipe(q);
+        tap(answers(q), 0, R.id.lay_all); // judge: 正确, right
+        ((EditText) row(answers(q), 0).findViewById(R.id.et_input)).setText("北京"); // fill-in, right
+        swipe(q);
+        tap(answers(q), 1, R.id.lay_all); // material, first child: B, right
+        assertEquals("6/6", text(q, R.id.num));
+        tap(answers(q), 1, R.id.lay_all); // material, second child: 错误, wrong; the answer card opens
+        Intent cardIntent = shadowOf(q).getNextStartedActivityForResult().intent;
+        AnswerCardActivity card = start(AnswerCardActivity.class, cardIntent);
+        Settle.click(card.findViewById(R.id.tv_submit));
+        okDialog("是否交卷");
+        shadowOf(q).receiveResult(cardIntent, 2, shadowOf(card).getResultIntent());
+        AnswerReportActivity report = next(q, AnswerReportActivity.class);
+        Settle.click(report.findViewById(R.id.wrong_answers));
+        QuestionCommonActivity review = next(report, QuestionCommonActivity.class);
+        assertEquals("2/6", text(review, R.id.num));
+        swipe(review); // on to the next wrong one: the material's second child
+        assertEquals("6/6", text(review, R.id.num));
+        swipeBack(review); // and back past the right first child
+        assertEquals("2/6", text(review, R.id.num));
+    }
+
+    @Test
     public void job11_lockedPaperAsksToBuyAndAnUnfinishedPaperResumes() {
         SprintPaperActivity locked = start(SprintPaperActivity.class, papers(112));
         tap(list(locked), 0, R.id.lay_all); // 数量关系精选: not free, not bought
@@ -664,6 +693,12 @@ public class QuestionJobsTest {
     private static void swipe(BaseQuestionsActivity2 a) {
         long t = SystemClock.uptimeMillis();
         a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 900, 0), -2000, 0);
+        Settle.settle();
+    }
+
+    private static void swipeBack(BaseQuestionsActivity2 a) {
+        long t = SystemClock.uptimeMillis();
+        a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 900, 900, 0), 2000, 0);
         Settle.settle();
     }
 

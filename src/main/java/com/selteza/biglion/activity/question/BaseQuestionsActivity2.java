@@ -182,7 +182,7 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 					index++;
 					child = 0;
 					tempQ = DoingQuestions.questions.get(index);
-					if (!checkIsWrightAnswer(tempQ)) {
+					if (!checkIsWrightAnswer(tempQ, child)) {
 						this.index = index;
 						this.childIndex = child;
 						questionSimple = tempQ;
@@ -191,7 +191,7 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 					}
 				} else {
 					child += 1;
-					if (!checkIsWrightAnswer(tempQ)) {
+					if (!checkIsWrightAnswer(tempQ, child)) {
 						this.index = index;
 						this.childIndex = child;
 						questionSimple = tempQ;
@@ -207,7 +207,7 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 				index++;
 				child = 0;
 				tempQ = DoingQuestions.questions.get(index);
-				if (!checkIsWrightAnswer(tempQ)) {
+				if (!checkIsWrightAnswer(tempQ, child)) {
 					this.index = index;
 					this.childIndex = child;
 					questionSimple = tempQ;
@@ -238,7 +238,7 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 					} else {
 						child = 0;
 					}
-					if (!checkIsWrightAnswer(tempQ)) {
+					if (!checkIsWrightAnswer(tempQ, child)) {
 						this.index = index;
 						this.childIndex = child;
 						questionSimple = tempQ;
@@ -247,7 +247,7 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 					}
 				} else {
 					child -= 1;
-					if (!checkIsWrightAnswer(tempQ)) {
+					if (!checkIsWrightAnswer(tempQ, child)) {
 						this.index = index;
 						this.childIndex = child;
 						questionSimple = tempQ;
@@ -268,7 +268,7 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 				} else {
 					child = 0;
 				}
-				if (!checkIsWrightAnswer(tempQ)) {
+				if (!checkIsWrightAnswer(tempQ, child)) {
 					this.index = index;
 					this.childIndex = child;
 					questionSimple = tempQ;
@@ -280,17 +280,17 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 	}
 
 	boolean checkIsWrightAnswer() {
-		return checkIsWrightAnswer(questionSimple);
+		return checkIsWrightAnswer(questionSimple, childIndex);
 	}
 
 	/**
-	 * Sub-question lookups use the field childIndex, not the caller's local child. This method
+	 * Sub-question lookups use the child passed in, the caller's local child. This method
 	 * also overwrites the answerCardBean field as a side effect.
 	 */
-	boolean checkIsWrightAnswer(QuestionSimple q) {
+	boolean checkIsWrightAnswer(QuestionSimple q, int child) {
 		if (q.getQuestionList() != null && q.getQuestionList().size() > 0) {
 			answerCardBean = DoingQuestions.answerCard.get(q.getQuestionList()
-					.get(childIndex).getId());
+					.get(child).getId());
 		} else {
 			answerCardBean = DoingQuestions.answerCard.get(q.getId());
 		}
