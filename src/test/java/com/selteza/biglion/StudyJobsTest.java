@@ -294,6 +294,22 @@ public class StudyJobsTest {
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aTappedHotWordSearchesCoursesForItsTitle() throws Exception {
+        loginNewUser();
+        SearchActivity_ screen = Robolectric.buildActivity(SearchActivity_.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity_.class)
+                .putExtra("modelId", 13).putExtra("type", "4").putExtra("functionTypeId", 243)).setup().get(); // as the knowledge base opens it
+        Settle.settle();
+        RecyclerView hot = screen.findViewById(R.id.recycler_view_hot);
+        Settle.click(item(hot, textsOf(hot, R.id.tv_title).indexOf("教育心理学导读"), R.id.lay_all));
+        CourseSearchActivity found = Robolectric.buildActivity(CourseSearchActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Settle.settle();
+        assertEquals("教育心理学导读", ((TextView) found.findViewById(R.id.tv_search_title)).getText().toString());
+        RecyclerView rows = found.findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).contains("教育心理学导读"));
+    }
+
     // ---------------------------------------------------------------- job 34: messages
 
     @Test

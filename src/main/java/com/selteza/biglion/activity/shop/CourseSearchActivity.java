@@ -87,6 +87,7 @@ public class CourseSearchActivity extends BaseActivity {
         functionTypeId = getIntent().getIntExtra("functionTypeId", 0);
         searchTitle = getIntent().getStringExtra("text");
         hotSearch = (HotSearch) getIntent().getSerializableExtra("hot");
+        if (hotSearch != null) searchTitle = hotSearch.getTitle();
         modelId = getIntent().getIntExtra("modelId", 0);
         type = getIntent().getStringExtra("type");
         tvSearchTitle.setText(searchTitle);
