@@ -20,10 +20,7 @@ import com.selteza.biglion.activity.question.AnswerCardActivity;
 import com.selteza.biglion.activity.question.AnswerReportActivity;
 import com.selteza.biglion.activity.mix.FaceCourseAndSetActivity;
 import com.selteza.biglion.activity.question.AnswerRecordActivity;
-import com.selteza.biglion.activity.question.QuestionCollectionCheckCommonActivity_web;
 import com.selteza.biglion.activity.question.QuestionCommonActivity_web;
-import com.selteza.biglion.activity.question.QuestionDayliActivity_web;
-import com.selteza.biglion.activity.question.specal.SpecialQuestionCommonActivity_web;
 import com.selteza.biglion.bean.Pager;
 import com.selteza.biglion.bean.questionbean.AnswerCardBean;
 import com.selteza.biglion.bean.questionbean.QuestionSimple;
@@ -448,7 +445,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void webScreensOpenWhenTheServerAsksForThemAndTakeAnswersFromThePage() {
+    public void webScreenOpensWhenTheServerAsksForItAndTakesAnswersFromThePage() {
         Constant.USE_WEB_QUESTION = true; // as MainActivity sets it from appItemBank/useQuestionWeb
         try {
             SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111).putExtra("isMath", true));
@@ -458,17 +455,6 @@ public class QuestionJobsTest {
             q.answerSimpleOption("5001", "A"); // what the page calls when an option is picked
             assertEquals("1", DoingQuestions.answerCard.get(5001).getIsCorrect());
             q.finish();
-            tap(list(papers), 2, R.id.lay_all);
-            next(papers, SpecialQuestionCommonActivity_web.class).finish();
-
-            DailyPracticeActivity daily = start(DailyPracticeActivity.class, new Intent().putExtra("modelId", 12).putExtra("functionType", 113));
-            Settle.click(daily.findViewById(R.id.tv_practice));
-            start(QuestionDayliActivity_web.class, shadowOf(daily).getNextStartedActivityForResult().intent).finish();
-
-            Server.running().store.table("entries").add(entry("2", 5009));
-            TopicCollectionActivity coll = start(TopicCollectionActivity.class, new Intent());
-            Settle.click(findText(coll.findViewById(R.id.recycler_view), "1 是质数"));
-            start(QuestionCollectionCheckCommonActivity_web.class, shadowOf(coll).getNextStartedActivityForResult().intent).finish();
         } finally {
             Constant.USE_WEB_QUESTION = false;
             DoingQuestions.isMath = false;

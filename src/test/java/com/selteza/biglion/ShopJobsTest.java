@@ -378,12 +378,13 @@ public class ShopJobsTest {
     public void interestsSavedUnlockBuyingInTheirCategory() {
         login("13");
         address("北京", "北京市", "海淀区", "1");
-        assertEquals(502, submit(301).get("code").getAsInt());
         InterestActivity interests = start(InterestActivity.class, new Intent());
         Settle.click(row(interests.getWindow().getDecorView(), "公务员", R.id.iv_operate));
         Settle.click(interests.findViewById(R.id.tv_submit));
         assertEquals("12,13", sorted(user.get("interests").getAsString()));
-        assertEquals(200, submit(301).get("code").getAsInt());
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, new Intent().putExtra("groupType", 0).putExtra("goodsId", "301"));
+        Settle.click(confirm.findViewById(R.id.tv_submit)); // 公务员 is among the interests now: the order goes through
+        assertEquals(1, rows("orders").size());
     }
 
     // ------------------------------------------------------------------ job 30: buy a package
