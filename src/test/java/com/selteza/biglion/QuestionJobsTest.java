@@ -34,7 +34,7 @@ import com.zlw.main.recorderlib.recorder.RecordHelper;
 import com.selteza.biglion.activity.question.AnswerReportSimpleActivity;
 import com.selteza.biglion.activity.question.WrongQuestionsActivity;
 import com.selteza.biglion.activity.question.WrongQuestionsFragment;
-import com.selteza.biglion.activity.question.BaseQuestionsActivity2;
+import android.view.GestureDetector.OnGestureListener;
 import com.selteza.biglion.activity.question.MatchDetailsActivity;
 import com.selteza.biglion.activity.me.ErrorsFeedbackActivity;
 import com.selteza.biglion.activity.question.DailyPracticeActivity;
@@ -177,12 +177,7 @@ public class QuestionJobsTest {
         shadowOf(q).receiveResult(cardIntent, 2, shadowOf(card).getResultIntent());
         AnswerReportActivity report = next(q, AnswerReportActivity.class);
         Settle.click(report.findViewById(R.id.wrong_answers));
-        QuestionCommonActivity review = next(report, QuestionCommonActivity.class);
-        assertEquals("2/6", text(review, R.id.num));
-        swipe(review); // on to the next wrong one: the material's second child
-        assertEquals("6/6", text(review, R.id.num));
-        swipeBack(review); // and back past the right first child
-        assertEquals("2/6", text(review, R.id.num));
+        reviewWrongOnes(next(report, QuestionCommonActivity.class), "2/6", "6/6");
     }
 
     @Test
@@ -232,6 +227,23 @@ public class QuestionJobsTest {
         SpecialReportActivity report = next(last, SpecialReportActivity.class);
         assertEquals("言语点题专项", text(report, R.id.pagerName));
         assertEquals(3, count("specialDone", x -> x.get("setId").getAsInt() == 1005));
+    }
+
+    @Test
+    public void job12_wrongOnlyReviewOfAGroupStopsAtAWrongSubQuestionOfAMaterial() {
+        JsonObject set = new Gson().fromJson("{\"modelId\":12,\"functionTypeId\":112,\"title\":\"资料分析专项\",\"duration\":\"0\",\"isFree\":\"1\",\"price\":0,"
+                + "\"year\":\"2023\",\"isManual\":\"0\",\"isSpecial\":\"1\",\"groups\":[[5009,5005]],\"questionIds\":[5009,5005]}", JsonObject.class);
+        set.addProperty("id", 96000 + SEQ.incrementAndGet()); // this test's own set: a plain question, then a material
+        Server.running().store.table("papers").add(set);
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(112));
+        Settle.click(clickable(findText(list(papers), "资料分析专项")));
+        SpecialQuestionCommonActivity q = next(papers, SpecialQuestionCommonActivity.class);
+        tap(answers(q), 0, R.id.lay_all); // 正确, wrong
+        tap(answers(q), 1, R.id.lay_all); // material, first child: B, right
+        tap(answers(q), 1, R.id.lay_all); // material, second child: 错误, wrong; the group ends
+        SpecialActivity group = next(q, SpecialActivity.class);
+        Settle.click(group.findViewById(R.id.wrong_answers));
+        reviewWrongOnes(next(group, SpecialQuestionCommonActivity.class), "1/3", "3/3");
     }
 
     @Test
@@ -676,13 +688,22 @@ public class QuestionJobsTest {
         return Server.running().store.table(table).stream().filter(r -> r.get("memberId") != null && r.get("memberId").getAsInt() == user.get("id").getAsInt()).filter(p).count();
     }
 
-    private static void swipe(BaseQuestionsActivity2 a) {
+    private static void swipe(OnGestureListener a) {
         long t = SystemClock.uptimeMillis();
         a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 900, 0), -2000, 0);
         Settle.settle();
     }
 
-    private static void swipeBack(BaseQuestionsActivity2 a) {
+    /** A wrong-only review: the first wrong one, a swipe on to the material's wrong second child, a swipe back past its right first child. */
+    private static void reviewWrongOnes(Activity review, String first, String second) {
+        assertEquals(first, text(review, R.id.num));
+        swipe((OnGestureListener) review);
+        assertEquals(second, text(review, R.id.num));
+        swipeBack((OnGestureListener) review);
+        assertEquals(first, text(review, R.id.num));
+    }
+
+    private static void swipeBack(OnGestureListener a) {
         long t = SystemClock.uptimeMillis();
         a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 900, 900, 0), 2000, 0);
         Settle.settle();

@@ -126,7 +126,7 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
                     index_++;
                     qs = SpecialDoingQuestions.questions.get(index_);
                     subchildIndex = 0;
-                    if (!checkIsWrightAnswer(qs)) {
+                    if (!checkIsWrightAnswer(qs, subchildIndex)) {
                         index = index_;
                         childIndex = subchildIndex;
                         questionSimple = qs;
@@ -135,7 +135,7 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
                     }
                 } else {
                     subchildIndex++;
-                    if (!checkIsWrightAnswer(qs)) {
+                    if (!checkIsWrightAnswer(qs, subchildIndex)) {
                         index = index_;
                         childIndex = subchildIndex;
                         questionSimple = qs;
@@ -150,7 +150,7 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
                 index_++;
                 qs = SpecialDoingQuestions.questions.get(index_);
                 subchildIndex = 0;
-                if (!checkIsWrightAnswer(qs)) {
+                if (!checkIsWrightAnswer(qs, subchildIndex)) {
                     index = index_;
                     childIndex = subchildIndex;
                     questionSimple = qs;
@@ -174,7 +174,7 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
                 }
                 if (subchildIndex > 0) {
                     subchildIndex--;
-                    if (!checkIsWrightAnswer(qs)) {
+                    if (!checkIsWrightAnswer(qs, subchildIndex)) {
                         index = index_;
                         childIndex = subchildIndex;
                         questionSimple = qs;
@@ -189,7 +189,7 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
                     } else {
                         subchildIndex = 0;
                     }
-                    if (!checkIsWrightAnswer(qs)) {
+                    if (!checkIsWrightAnswer(qs, subchildIndex)) {
                         index = index_;
                         childIndex = subchildIndex;
                         questionSimple = qs;
@@ -209,7 +209,7 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
                 } else {
                     subchildIndex = 0;
                 }
-                if (!checkIsWrightAnswer(qs)) {
+                if (!checkIsWrightAnswer(qs, subchildIndex)) {
                     index = index_;
                     childIndex = subchildIndex;
                     questionSimple = qs;
@@ -230,20 +230,21 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
      * @return true：正确，false：错误
      */
     boolean checkIsWrightAnswer() {
-        return checkIsWrightAnswer(questionSimple);
+        return checkIsWrightAnswer(questionSimple, childIndex);
     }
 
     /**
      * 检查是否正确选项
      *
      * @param qs 查询Id的题目
+     * @param subchildIndex 小下表
      * @return true：正确，false：错误
      */
-    boolean checkIsWrightAnswer(QuestionSimple qs) {
-        // For a group, the card is looked up by the sub-question at the field childIndex, not by
-        // any index passed to a caller. This also overwrites the answerCardBean field.
+    boolean checkIsWrightAnswer(QuestionSimple qs, int subchildIndex) {
+        // For a group, the card is looked up by the sub-question at subchildIndex, the caller's
+        // position. This also overwrites the answerCardBean field.
         if (qs.getQuestionList() != null && qs.getQuestionList().size() > 0)
-            answerCardBean = SpecialDoingQuestions.answerCard.get(qs.getQuestionList().get(childIndex).getId());
+            answerCardBean = SpecialDoingQuestions.answerCard.get(qs.getQuestionList().get(subchildIndex).getId());
         else
             answerCardBean = SpecialDoingQuestions.answerCard.get(qs.getId());
         // Only a card whose isCorrect passes isEquals1 counts as correct, so a missing card means
