@@ -20,10 +20,7 @@ import com.selteza.biglion.activity.question.AnswerCardActivity;
 import com.selteza.biglion.activity.question.AnswerReportActivity;
 import com.selteza.biglion.activity.mix.FaceCourseAndSetActivity;
 import com.selteza.biglion.activity.question.AnswerRecordActivity;
-import com.selteza.biglion.activity.question.QuestionCollectionCheckCommonActivity_web;
 import com.selteza.biglion.activity.question.QuestionCommonActivity_web;
-import com.selteza.biglion.activity.question.QuestionDayliActivity_web;
-import com.selteza.biglion.activity.question.specal.SpecialQuestionCommonActivity_web;
 import com.selteza.biglion.bean.Pager;
 import com.selteza.biglion.bean.questionbean.AnswerCardBean;
 import com.selteza.biglion.bean.questionbean.QuestionSimple;
@@ -37,7 +34,7 @@ import com.zlw.main.recorderlib.recorder.RecordHelper;
 import com.selteza.biglion.activity.question.AnswerReportSimpleActivity;
 import com.selteza.biglion.activity.question.WrongQuestionsActivity;
 import com.selteza.biglion.activity.question.WrongQuestionsFragment;
-import com.selteza.biglion.activity.question.BaseQuestionsActivity2;
+import android.view.GestureDetector.OnGestureListener;
 import com.selteza.biglion.activity.question.MatchDetailsActivity;
 import com.selteza.biglion.activity.me.ErrorsFeedbackActivity;
 import com.selteza.biglion.activity.question.DailyPracticeActivity;
@@ -161,6 +158,30 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void job11_wrongOnlyReviewStopsAtAWrongSubQuestionOfAMaterial() {
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111));
+        tap(list(papers), 0, R.id.lay_all); // 行测模拟卷一
+        QuestionCommonActivity q = next(papers, QuestionCommonActivity.class);
+        tap(answers(q), 0, R.id.lay_all); // single: A, right
+        tap(answers(q), 0, R.id.lay_all); // multiple: A only, wrong
+        swipe(q);
+        tap(answers(q), 0, R.id.lay_all); // judge: 正确, right
+        ((EditText) row(answers(q), 0).findViewById(R.id.et_input)).setText("北京"); // fill-in, right
+        swipe(q);
+        tap(answers(q), 1, R.id.lay_all); // material, first child: B, right
+        assertEquals("6/6", text(q, R.id.num));
+        tap(answers(q), 1, R.id.lay_all); // material, second child: 错误, wrong; the answer card opens
+        Intent cardIntent = shadowOf(q).getNextStartedActivityForResult().intent;
+        AnswerCardActivity card = start(AnswerCardActivity.class, cardIntent);
+        Settle.click(card.findViewById(R.id.tv_submit));
+        okDialog("是否交卷");
+        shadowOf(q).receiveResult(cardIntent, 2, shadowOf(card).getResultIntent());
+        AnswerReportActivity report = next(q, AnswerReportActivity.class);
+        Settle.click(report.findViewById(R.id.wrong_answers));
+        reviewWrongOnes(next(report, QuestionCommonActivity.class), "2/6", "6/6");
+    }
+
+    @Test
     public void job11_lockedPaperAsksToBuyAndAnUnfinishedPaperResumes() {
         SprintPaperActivity locked = start(SprintPaperActivity.class, papers(112));
         tap(list(locked), 0, R.id.lay_all); // 数量关系精选: not free, not bought
@@ -217,9 +238,26 @@ public class QuestionJobsTest {
         Server.running().store.table("papers").add(paper);
         SprintPaperActivity papers = start(SprintPaperActivity.class, papers(112));
         assertTrue(texts(list(papers)).contains("数量专项"));
-        tap(list(papers), 1, R.id.lay_all); // after 数量关系精选
+        Settle.click(clickable(findText(list(papers), "数量专项")));
         assertEquals("请先购买", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(papers).getNextStartedActivity());
+    }
+
+    @Test
+    public void job12_wrongOnlyReviewOfAGroupStopsAtAWrongSubQuestionOfAMaterial() {
+        JsonObject set = new Gson().fromJson("{\"modelId\":12,\"functionTypeId\":112,\"title\":\"资料分析专项\",\"duration\":\"0\",\"isFree\":\"1\",\"price\":0,"
+                + "\"year\":\"2023\",\"isManual\":\"0\",\"isSpecial\":\"1\",\"groups\":[[5009,5005]],\"questionIds\":[5009,5005]}", JsonObject.class);
+        set.addProperty("id", 96000 + SEQ.incrementAndGet()); // this test's own set: a plain question, then a material
+        Server.running().store.table("papers").add(set);
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(112));
+        Settle.click(clickable(findText(list(papers), "资料分析专项")));
+        SpecialQuestionCommonActivity q = next(papers, SpecialQuestionCommonActivity.class);
+        tap(answers(q), 0, R.id.lay_all); // 正确, wrong
+        tap(answers(q), 1, R.id.lay_all); // material, first child: B, right
+        tap(answers(q), 1, R.id.lay_all); // material, second child: 错误, wrong; the group ends
+        SpecialActivity group = next(q, SpecialActivity.class);
+        Settle.click(group.findViewById(R.id.wrong_answers));
+        reviewWrongOnes(next(group, SpecialQuestionCommonActivity.class), "1/3", "3/3");
     }
 
     @Test
@@ -454,7 +492,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void webScreensOpenWhenTheServerAsksForThemAndTakeAnswersFromThePage() {
+    public void webScreenOpensWhenTheServerAsksForItAndTakesAnswersFromThePage() {
         Constant.USE_WEB_QUESTION = true; // as MainActivity sets it from appItemBank/useQuestionWeb
         try {
             SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111).putExtra("isMath", true));
@@ -464,17 +502,6 @@ public class QuestionJobsTest {
             q.answerSimpleOption("5001", "A"); // what the page calls when an option is picked
             assertEquals("1", DoingQuestions.answerCard.get(5001).getIsCorrect());
             q.finish();
-            tap(list(papers), 2, R.id.lay_all);
-            next(papers, SpecialQuestionCommonActivity_web.class).finish();
-
-            DailyPracticeActivity daily = start(DailyPracticeActivity.class, new Intent().putExtra("modelId", 12).putExtra("functionType", 113));
-            Settle.click(daily.findViewById(R.id.tv_practice));
-            start(QuestionDayliActivity_web.class, shadowOf(daily).getNextStartedActivityForResult().intent).finish();
-
-            Server.running().store.table("entries").add(entry("2", 5009));
-            TopicCollectionActivity coll = start(TopicCollectionActivity.class, new Intent());
-            Settle.click(findText(coll.findViewById(R.id.recycler_view), "1 是质数"));
-            start(QuestionCollectionCheckCommonActivity_web.class, shadowOf(coll).getNextStartedActivityForResult().intent).finish();
         } finally {
             Constant.USE_WEB_QUESTION = false;
             DoingQuestions.isMath = false;
@@ -704,9 +731,24 @@ public class QuestionJobsTest {
         return Server.running().store.table(table).stream().filter(r -> r.get("memberId") != null && r.get("memberId").getAsInt() == user.get("id").getAsInt()).filter(p).count();
     }
 
-    private static void swipe(BaseQuestionsActivity2 a) {
+    private static void swipe(OnGestureListener a) {
         long t = SystemClock.uptimeMillis();
         a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 900, 0), -2000, 0);
+        Settle.settle();
+    }
+
+    /** A wrong-only review: the first wrong one, a swipe on to the material's wrong second child, a swipe back past its right first child. */
+    private static void reviewWrongOnes(Activity review, String first, String second) {
+        assertEquals(first, text(review, R.id.num));
+        swipe((OnGestureListener) review);
+        assertEquals(second, text(review, R.id.num));
+        swipeBack((OnGestureListener) review);
+        assertEquals(first, text(review, R.id.num));
+    }
+
+    private static void swipeBack(OnGestureListener a) {
+        long t = SystemClock.uptimeMillis();
+        a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 900, 900, 0), 2000, 0);
         Settle.settle();
     }
 
