@@ -126,6 +126,7 @@ public class CourseJobsTest {
         buy(304);
         detail = detail(3002);
         assertEquals(View.GONE, detail.findViewById(R.id.buy_layout).getVisibility());
+        assertFalse(detail.findViewById(R.id.tv_buy).isShown()); // the buy button goes with its bar
         assertFalse(texts(detail.findViewById(R.id.recycler_view)).contains("试看"));
         Intent full = playAfterFaceCheck(detail, "第一章 归纳概括", "归纳概括（试看）");
         assertFalse(full.getBooleanExtra("isTryPlay", true));
@@ -270,6 +271,7 @@ public class CourseJobsTest {
         buy(305);
         detail = start(new Intent(app, FaceToFaceDetailsActivity.class).putExtra("id", 3004).putExtra("type", "5"));
         assertEquals(View.GONE, detail.findViewById(R.id.buy_layout).getVisibility());
+        assertFalse(detail.findViewById(R.id.tv_buy).isShown() || detail.findViewById(R.id.tv_add_shoping_cart).isShown());
         assertEquals("已购买", ((TextView) detail.findViewById(R.id.statue)).getText().toString());
     }
 

@@ -294,8 +294,14 @@ public class ShopJobsTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         Settle.click(pay.findViewById(R.id.tv_submit));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        android.widget.CheckBox wx = pay.findViewById(R.id.lay_wxpay).findViewById(R.id.wx_pay); // each row holds its box
+        android.widget.CheckBox ali = pay.findViewById(R.id.layout_alipay).findViewById(R.id.alpay);
+        Settle.click(pay.findViewById(R.id.lay_wxpay));
+        assertTrue(wx.isChecked() && !ali.isChecked());
         Settle.click(pay.findViewById(R.id.layout_alipay));
+        assertTrue(ali.isChecked() && !wx.isChecked());
         Settle.click(pay.findViewById(R.id.tv_submit));
+        assertFalse(pay.isShowing()); // the chosen type went on to the payment
         assertEquals(1, statusOf(second).get("status").getAsInt());
         shadowOf(orders).clearNextStartedActivities(); // (the served Alipay SDK may answer "not paid" by a result page)
 
