@@ -110,6 +110,14 @@ public abstract class AccountJobsBase {
         }
     }
 
+    /** A purchase of the goods by the user, as only a test may add one (payments never complete here). */
+    static void buy(JsonObject user, int goodsId) {
+        JsonObject p = new JsonObject();
+        p.addProperty("memberId", user.get("id").getAsInt());
+        p.addProperty("goodsId", goodsId);
+        Server.running().store.table("purchases").add(p);
+    }
+
     protected static JsonObject storedUser() {
         return Server.running().store.user(SPUtils.getToken(RuntimeEnvironment.getApplication()));
     }

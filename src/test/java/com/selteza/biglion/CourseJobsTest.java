@@ -123,7 +123,7 @@ public class CourseJobsTest {
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("304", order.getStringExtra("goodsId"));
 
-        buy(304);
+        AccountJobsBase.buy(user, 304);
         detail = detail(3002);
         assertEquals(View.GONE, detail.findViewById(R.id.buy_layout).getVisibility());
         assertFalse(detail.findViewById(R.id.tv_buy).isShown()); // the buy button goes with its bar
@@ -271,7 +271,7 @@ public class CourseJobsTest {
         Settle.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买"));
         assertEquals("305", shadowOf(detail).getNextStartedActivity().getStringExtra("goodsId"));
 
-        buy(305);
+        AccountJobsBase.buy(user, 305);
         detail = start(new Intent(app, FaceToFaceDetailsActivity.class).putExtra("id", 3004).putExtra("type", "5"));
         assertEquals(View.GONE, detail.findViewById(R.id.buy_layout).getVisibility());
         assertFalse(detail.findViewById(R.id.tv_buy).isShown() || detail.findViewById(R.id.tv_add_shoping_cart).isShown());
@@ -291,9 +291,9 @@ public class CourseJobsTest {
         MyCourseActivity empty = start(open);
         assertFalse(texts(empty.findViewById(R.id.recycler_view)).contains("申论"));
 
-        buy(304);
-        buy(308);
-        buy(305);
+        AccountJobsBase.buy(user, 304);
+        AccountJobsBase.buy(user, 308);
+        AccountJobsBase.buy(user, 305);
         MyCourseActivity mine = start(open);
         String live = texts(mine.findViewById(R.id.recycler_view));
         assertTrue(live, live.contains("申论系统录播课") && live.contains("行测冲刺直播班"));
@@ -410,13 +410,6 @@ public class CourseJobsTest {
     }
 
     /** What a test may do by itself: mark goods as bought by the current user. */
-    private void buy(int goodsId) {
-        JsonObject p = new JsonObject();
-        p.addProperty("memberId", user.get("id").getAsInt());
-        p.addProperty("goodsId", goodsId);
-        Server.running().store.table("purchases").add(p);
-    }
-
     private JsonObject row(String table, String key, int value) {
         for (JsonObject r : Server.running().store.table(table)) {
             if (r.get("memberId").getAsInt() == user.get("id").getAsInt() && r.get(key).getAsInt() == value) return r;

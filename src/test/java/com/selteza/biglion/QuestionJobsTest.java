@@ -352,7 +352,7 @@ public class QuestionJobsTest {
         assertEquals("请先购买本模块的课程或题库后报名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("立即报名", text(match, R.id.state));
         assertEquals(0, count("signups", x -> x.get("testId").getAsInt() == testId));
-        buy(303); // the 数量关系 question bank, in the exam's module
+        AccountJobsBase.buy(user, 303); // the 数量关系 question bank, in the exam's module
         Settle.click(match.findViewById(R.id.state));
         okDialog("是否确认报名参赛");
         assertEquals("已报名", text(match, R.id.state));
@@ -647,13 +647,6 @@ public class QuestionJobsTest {
     }
 
     /** What a test may do by itself: mark goods as bought by the current user. */
-    private void buy(int goodsId) {
-        JsonObject p = new JsonObject();
-        p.addProperty("memberId", user.get("id").getAsInt());
-        p.addProperty("goodsId", goodsId);
-        Server.running().store.table("purchases").add(p);
-    }
-
     private JsonObject latest(String table) {
         List<JsonObject> rows = Server.running().store.table(table);
         for (int i = rows.size() - 1; i >= 0; i--) if (rows.get(i).get("memberId").getAsInt() == user.get("id").getAsInt()) return rows.get(i);
