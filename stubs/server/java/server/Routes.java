@@ -742,8 +742,8 @@ class Routes {
         on("/app/appCurriculum/getCurriculumDetail", r -> courseOut(course(r.i("recId")), user(r), true));
         on("/app/appMyself/getAppMyCurriculumInfo", r -> {
             JsonObject u = need(r);
-            Set<String> kinds = r.s("type").equals("3") ? Set.of("2") : r.s("type").equals("1") ? Set.of("0", "1") : Set.of("3");
-            return map(filter(t("courses"), c -> kinds.contains(s(c, "type")) && courseBought(u, c)), c -> courseOut(c, u, false));
+            String kind = r.s("type").equals("1") ? "0" : r.s("type").equals("2") ? "1" : "2"; // the tabs: live, recorded, face-to-face
+            return map(filter(t("courses"), c -> s(c, "type").equals(kind) && courseBought(u, c)), c -> courseOut(c, u, false));
         });
         on("/app/online/createCode", r -> {
             JsonObject u = need(r);

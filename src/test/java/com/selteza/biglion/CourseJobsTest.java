@@ -296,13 +296,18 @@ public class CourseJobsTest {
         AccountJobsBase.buy(user, 305);
         MyCourseActivity mine = start(open);
         String live = texts(mine.findViewById(R.id.recycler_view));
-        assertTrue(live, live.contains("申论系统录播课") && live.contains("行测冲刺直播班"));
+        assertTrue(live, live.contains("行测冲刺直播班") && !live.contains("申论系统录播课"));
+        Settle.click(mine.findViewById(R.id.lay_video));
+        String recorded = texts(mine.findViewById(R.id.recycler_view));
+        assertTrue(recorded, recorded.contains("申论系统录播课") && !recorded.contains("行测冲刺直播班"));
         Intent course = tap(mine, mine.findViewById(R.id.recycler_view), "申论系统录播课");
         assertEquals(CurriculumDetailsActivity_.class.getName(), course.getComponent().getClassName());
         assertEquals(3002, course.getIntExtra("id", 0));
+        assertEquals("4", course.getStringExtra("type"));
 
         Settle.click(mine.findViewById(R.id.lay_interview));
-        assertTrue(texts(mine.findViewById(R.id.recycler_view)).contains("面试封闭集训营"));
+        String face2face = texts(mine.findViewById(R.id.recycler_view));
+        assertTrue(face2face, face2face.contains("面试封闭集训营") && !face2face.contains("申论系统录播课"));
         Intent face = tap(mine, mine.findViewById(R.id.recycler_view), "面试封闭集训营");
         assertEquals(FaceToFaceDetailsActivity.class.getName(), face.getComponent().getClassName());
     }

@@ -171,14 +171,7 @@ public class QuestionJobsTest {
         tap(answers(q), 1, R.id.lay_all); // material, first child: B, right
         assertEquals("6/6", text(q, R.id.num));
         tap(answers(q), 1, R.id.lay_all); // material, second child: 错误, wrong; the answer card opens
-        Intent cardIntent = shadowOf(q).getNextStartedActivityForResult().intent;
-        AnswerCardActivity card = start(AnswerCardActivity.class, cardIntent);
-        Settle.click(card.findViewById(R.id.tv_submit));
-        okDialog("是否交卷");
-        shadowOf(q).receiveResult(cardIntent, 2, shadowOf(card).getResultIntent());
-        AnswerReportActivity report = next(q, AnswerReportActivity.class);
-        Settle.click(report.findViewById(R.id.wrong_answers));
-        reviewWrongOnes(next(report, QuestionCommonActivity.class), "2/6", "6/6");
+        reviewWrongOnes(wrongOnlyReview(q), "2/6", "6/6");
     }
 
     @Test
@@ -245,19 +238,66 @@ public class QuestionJobsTest {
 
     @Test
     public void job12_wrongOnlyReviewOfAGroupStopsAtAWrongSubQuestionOfAMaterial() {
-        JsonObject set = new Gson().fromJson("{\"modelId\":12,\"functionTypeId\":112,\"title\":\"资料分析专项\",\"duration\":\"0\",\"isFree\":\"1\",\"price\":0,"
-                + "\"year\":\"2023\",\"isManual\":\"0\",\"isSpecial\":\"1\",\"groups\":[[5009,5005]],\"questionIds\":[5009,5005]}", JsonObject.class);
-        set.addProperty("id", 96000 + SEQ.incrementAndGet()); // this test's own set: a plain question, then a material
-        Server.running().store.table("papers").add(set);
-        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(112));
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(ownPaper("资料分析专项", "1", 112)));
         Settle.click(clickable(findText(list(papers), "资料分析专项")));
         SpecialQuestionCommonActivity q = next(papers, SpecialQuestionCommonActivity.class);
-        tap(answers(q), 0, R.id.lay_all); // 正确, wrong
-        tap(answers(q), 1, R.id.lay_all); // material, first child: B, right
-        tap(answers(q), 1, R.id.lay_all); // material, second child: 错误, wrong; the group ends
+        answerPlainMaterialPlain(q); // the group ends
         SpecialActivity group = next(q, SpecialActivity.class);
         Settle.click(group.findViewById(R.id.wrong_answers));
-        reviewWrongOnes(next(group, SpecialQuestionCommonActivity.class), "1/3", "3/3");
+        reviewBackIntoTheMaterial(next(group, SpecialQuestionCommonActivity.class));
+    }
+
+    @Test
+    public void job11_wrongOnlyReviewGoesBackFromAPlainQuestionIntoTheMaterial() {
+        SprintPaperActivity papers = start(SprintPaperActivity.class, papers(ownPaper("资料分析卷", "0", 111)));
+        Settle.click(clickable(findText(list(papers), "资料分析卷")));
+        QuestionCommonActivity q = next(papers, QuestionCommonActivity.class);
+        answerPlainMaterialPlain(q); // the answer card opens
+        reviewBackIntoTheMaterial(wrongOnlyReview(q));
+    }
+
+    /** Submits on the answer card that the last answer opened, then opens the report's 只看错题. */
+    private static QuestionCommonActivity wrongOnlyReview(QuestionCommonActivity q) {
+        Intent cardIntent = shadowOf(q).getNextStartedActivityForResult().intent;
+        AnswerCardActivity card = start(AnswerCardActivity.class, cardIntent);
+        Settle.click(card.findViewById(R.id.tv_submit));
+        okDialog("是否交卷");
+        shadowOf(q).receiveResult(cardIntent, 2, shadowOf(card).getResultIntent());
+        AnswerReportActivity report = next(q, AnswerReportActivity.class);
+        Settle.click(report.findViewById(R.id.wrong_answers));
+        return next(report, QuestionCommonActivity.class);
+    }
+
+    /** This test's own free paper (special: one group): a plain question, a material of two, a plain question. */
+    private static int ownPaper(String title, String special, int functionTypeId) {
+        JsonObject set = new Gson().fromJson("{\"modelId\":12,\"functionTypeId\":" + functionTypeId + ",\"duration\":\"0\",\"isFree\":\"1\",\"price\":0,"
+                + "\"year\":\"2023\",\"isManual\":\"0\",\"groups\":[[5009,5005,5003]],\"questionIds\":[5009,5005,5003]}", JsonObject.class);
+        set.addProperty("id", 96000 + SEQ.incrementAndGet());
+        set.addProperty("title", title);
+        set.addProperty("isSpecial", special);
+        Server.running().store.table("papers").add(set);
+        return functionTypeId;
+    }
+
+    private static void answerPlainMaterialPlain(Activity q) {
+        tap(answers(q), 0, R.id.lay_all); // 1/4 正确, wrong
+        tap(answers(q), 0, R.id.lay_all); // 2/4 material, first child: A, wrong
+        tap(answers(q), 0, R.id.lay_all); // 3/4 material, second child: 正确, right
+        tap(answers(q), 1, R.id.lay_all); // 4/4 错误, wrong
+    }
+
+    /** On from the material's wrong first child past its right second one; back from the plain question after it into the material, then out of it. */
+    private static void reviewBackIntoTheMaterial(Activity review) {
+        assertEquals("1/4", text(review, R.id.num));
+        swipe((OnGestureListener) review);
+        assertEquals("2/4", text(review, R.id.num));
+        swipe((OnGestureListener) review);
+        assertEquals("4/4", text(review, R.id.num));
+        swipeBack((OnGestureListener) review);
+        assertEquals("2/4", text(review, R.id.num));
+        assertTrue(texts(review.findViewById(R.id.cl_layout)).contains("图书馆 12 座"));
+        swipeBack((OnGestureListener) review);
+        assertEquals("1/4", text(review, R.id.num));
     }
 
     @Test

@@ -110,6 +110,13 @@ public class ShopJobsTest {
         all = texts(results.getWindow().getDecorView());
         assertTrue(all, all.contains("行测一本通") && all.contains("行测冲刺直播班") && !all.contains("数量关系精选卷"));
         assertTrue(rows("history").stream().anyMatch(h -> h.get("title").getAsString().equals("行测")));
+
+        View hot = search.findViewById(R.id.recycler_view_hot); // a hot word is a title of the shop's goods
+        assertTrue(texts(hot), texts(hot).contains("行测一本通"));
+        Settle.click(row(hot, "行测一本通", R.id.lay_all));
+        GoodsSearchActivity found = start(GoodsSearchActivity.class, shadowOf(search).getNextStartedActivity());
+        all = texts(found.findViewById(R.id.recycler_view));
+        assertTrue(all, all.contains("行测一本通") && !all.contains("行测冲刺直播班"));
     }
 
     // ------------------------------------------------------------------ job 27: goods details, cart, group buy

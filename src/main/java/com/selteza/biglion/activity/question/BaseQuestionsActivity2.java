@@ -264,7 +264,6 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 				if (tempQ.getQuestionList() != null
 						&& tempQ.getQuestionList().size() > 0) {
 					child = tempQ.getQuestionList().size() - 1;
-					tempQ = tempQ.getQuestionList().get(child);
 				} else {
 					child = 0;
 				}

@@ -205,7 +205,6 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
                 qs = SpecialDoingQuestions.questions.get(index_);
                 if (qs.getQuestionList() != null && qs.getQuestionList().size() > 0) {
                     subchildIndex = qs.getQuestionList().size() - 1;
-                    qs = qs.getQuestionList().get(subchildIndex);
                 } else {
                     subchildIndex = 0;
                 }
