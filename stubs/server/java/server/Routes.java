@@ -1156,8 +1156,9 @@ class Routes {
         o.addProperty("status", status);
         o.addProperty("statusName", ORDER_STATUS[status]);
         JsonObject g = n(o, "groupId") == 0 ? null : st.find("groups", "id", n(o, "groupId"));
-        o.addProperty("groupStatus", g == null ? "" : groupStatus(g));
-        o.addProperty("groupStatusName", g == null ? "" : new String[]{"拼团中", "拼团成功", "拼团失败"}[Integer.parseInt(groupStatus(g))]);
+        String groupStatus = g == null ? "" : groupStatus(g);
+        o.addProperty("groupStatus", groupStatus);
+        o.addProperty("groupStatusName", g == null ? "" : new String[]{"拼团中", "拼团成功", "拼团失败"}[Integer.parseInt(groupStatus)]);
     }
 
     /** Unpaid orders close after 24 h (group orders after 5 min), as the app's own timers expect. */
@@ -1398,9 +1399,9 @@ class Routes {
         return bought(u, n(p, "goodsId")) || (type != null && typeBought(u, type));
     }
 
+    /** A course unlocks as a paper does: by its own goods, or by its type's or an ancestor type's. */
     private boolean courseBought(JsonObject u, JsonObject c) {
-        JsonObject type = st.find("types", "id", n(c, "functionTypeId"));
-        return bought(u, n(c, "goodsId")) || (type != null && typeBought(u, type));
+        return paperBought(u, c);
     }
 
     /** Membership of a model (module), as signUpTest needs it: a purchase of its goods or packages. */

@@ -414,7 +414,6 @@ public class CourseJobsTest {
         assertFalse(SPUtils.getToken(app).isEmpty());
     }
 
-    /** What a test may do by itself: mark goods as bought by the current user. */
     private JsonObject row(String table, String key, int value) {
         for (JsonObject r : Server.running().store.table(table)) {
             if (r.get("memberId").getAsInt() == user.get("id").getAsInt() && r.get(key).getAsInt() == value) return r;

@@ -686,7 +686,6 @@ public class QuestionJobsTest {
         return null;
     }
 
-    /** What a test may do by itself: mark goods as bought by the current user. */
     private JsonObject latest(String table) {
         List<JsonObject> rows = Server.running().store.table(table);
         for (int i = rows.size() - 1; i >= 0; i--) if (rows.get(i).get("memberId").getAsInt() == user.get("id").getAsInt()) return rows.get(i);
@@ -765,9 +764,7 @@ public class QuestionJobsTest {
     }
 
     private static void swipe(OnGestureListener a) {
-        long t = SystemClock.uptimeMillis();
-        a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 900, 0), -2000, 0);
-        Settle.settle();
+        fling(a, 900, 100);
     }
 
     /** A wrong-only review: the first wrong one, a swipe on to the material's wrong second child, a swipe back past its right first child. */
@@ -780,8 +777,13 @@ public class QuestionJobsTest {
     }
 
     private static void swipeBack(OnGestureListener a) {
+        fling(a, 100, 900);
+    }
+
+    /** A horizontal fling from x {@code from} to x {@code to} in 50 ms (2000 px/s). */
+    private static void fling(OnGestureListener a, float from, float to) {
         long t = SystemClock.uptimeMillis();
-        a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 900, 900, 0), 2000, 0);
+        a.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 900, 0), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, to, 900, 0), Math.signum(to - from) * 2000, 0);
         Settle.settle();
     }
 
