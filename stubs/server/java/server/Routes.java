@@ -292,6 +292,7 @@ class Routes {
         def(b, "introduction", "");
         b.addProperty("goodsId", n(x, "goodsId"));
         b.addProperty("isPurchase", typeBought(u, x) ? "1" : "0");
+        effective(b, u, typeGrant(u, x));
         b.addProperty("setNum", papers.size());
         b.addProperty("totalNum", papers.stream().mapToInt(p -> leafIds(p).size()).sum());
         b.addProperty("doingNum", (int) t("records").stream().filter(rec -> sub.contains(n(rec, "functionTypeId"))).count());
@@ -555,6 +556,7 @@ class Routes {
         b.addProperty("doneCount", rec == null ? 0 : rec.getAsJsonArray("cards").size());
         b.addProperty("setRecId", rec != null && s(rec, "status").equals("2") ? n(rec, "id") : 0);
         b.addProperty("isPurchase", paperBought(u, p) ? "1" : "0");
+        effective(b, u, paperGrant(u, p));
         b.addProperty("isPurchaseRare", b.get("isPurchase").getAsString());
         def(b, "isRare", "0");
         def(b, "levelName", "");
@@ -1384,19 +1386,41 @@ class Routes {
 
     // ------------------------------------------------------------------ purchases (only the purchases table grants; nothing here fills it)
 
+    private JsonObject purchase(JsonObject u, int goodsId) {
+        return u == null || goodsId <= 0 ? null : t("purchases").stream().filter(p -> own(p, u) && n(p, "goodsId") == goodsId).findFirst().orElse(null);
+    }
+
     private boolean bought(JsonObject u, int goodsId) {
-        return u != null && goodsId > 0 && t("purchases").stream().anyMatch(p -> own(p, u) && n(p, "goodsId") == goodsId);
+        return purchase(u, goodsId) != null;
+    }
+
+    /** What a type is unlocked by: its own purchase, or its parent's (an ancestor's); null when none. */
+    private JsonObject typeGrant(JsonObject u, JsonObject type) {
+        if (bought(u, n(type, "goodsId"))) return type;
+        JsonObject parent = n(type, "parentId") == 0 ? null : st.find("types", "id", n(type, "parentId"));
+        return parent == null ? null : typeGrant(u, parent);
     }
 
     private boolean typeBought(JsonObject u, JsonObject type) {
-        if (bought(u, n(type, "goodsId"))) return true;
-        JsonObject parent = n(type, "parentId") == 0 ? null : st.find("types", "id", n(type, "parentId"));
-        return parent != null && typeBought(u, parent);
+        return typeGrant(u, type) != null;
+    }
+
+    private JsonObject paperGrant(JsonObject u, JsonObject p) {
+        if (bought(u, n(p, "goodsId"))) return p;
+        JsonObject type = st.find("types", "id", n(p, "functionTypeId"));
+        return type == null ? null : typeGrant(u, type);
     }
 
     private boolean paperBought(JsonObject u, JsonObject p) {
-        JsonObject type = st.find("types", "id", n(p, "functionTypeId"));
-        return bought(u, n(p, "goodsId")) || (type != null && typeBought(u, type));
+        return paperGrant(u, p) != null;
+    }
+
+    /** A bought item's validity: from the time of the purchase that unlocks it, for that item's validDay days. */
+    private void effective(JsonObject b, JsonObject u, JsonObject grant) {
+        if (grant == null) return;
+        long start = l(purchase(u, n(grant, "goodsId")), "createTime");
+        b.addProperty("startEffectiveTime", start);
+        b.addProperty("endEffectiveTime", start + n(grant, "validDay") * 86_400_000L);
     }
 
     /** A course unlocks as a paper does: by its own goods, or by its type's or an ancestor type's. */

@@ -115,6 +115,7 @@ public abstract class AccountJobsBase {
         JsonObject p = new JsonObject();
         p.addProperty("memberId", user.get("id").getAsInt());
         p.addProperty("goodsId", goodsId);
+        p.addProperty("createTime", System.currentTimeMillis());
         Server.running().store.table("purchases").add(p);
     }
 

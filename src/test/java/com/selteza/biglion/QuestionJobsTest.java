@@ -180,6 +180,12 @@ public class QuestionJobsTest {
         tap(list(locked), 0, R.id.lay_all); // 数量关系精选: not free, not bought
         okDialogShows("是否购买");
         assertEquals(null, shadowOf(locked).getNextStartedActivity());
+        AccountJobsBase.buy(user, 307); // the paper alone: its row shows from when to when it is valid
+        SprintPaperActivity paperBought = start(SprintPaperActivity.class, papers(112));
+        assertTrue(texts(list(paperBought)), texts(list(paperBought)).contains("有效时间：" + validFor(180, "yyyy-MM-dd")));
+        AccountJobsBase.buy(user, 303); // the whole set: the header shows it
+        SprintPaperActivity setBought = start(SprintPaperActivity.class, papers(112));
+        assertEquals("有效时间：" + validFor(365, "yyyy.MM.dd"), text(setBought, R.id.tv_time_des));
 
         SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111));
         tap(list(papers), 1, R.id.lay_all); // 行测模拟卷二, 2 questions
@@ -254,6 +260,13 @@ public class QuestionJobsTest {
         QuestionCommonActivity q = next(papers, QuestionCommonActivity.class);
         answerPlainMaterialPlain(q); // the answer card opens
         reviewBackIntoTheMaterial(wrongOnlyReview(q));
+    }
+
+    /** "from-to" for a purchase made today that is valid for the given days. */
+    private static String validFor(int days, String pattern) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern);
+        long now = System.currentTimeMillis();
+        return format.format(new java.util.Date(now)) + "-" + format.format(new java.util.Date(now + days * 86_400_000L));
     }
 
     /** Submits on the answer card that the last answer opened, then opens the report's 只看错题. */

@@ -117,6 +117,10 @@ public class ShopJobsTest {
         GoodsSearchActivity found = start(GoodsSearchActivity.class, shadowOf(search).getNextStartedActivity());
         all = texts(found.findViewById(R.id.recycler_view));
         assertTrue(all, all.contains("行测一本通") && !all.contains("行测冲刺直播班"));
+        Settle.click(row(hot, "教资综合素质", R.id.lay_all)); // tapped on 公务员: its goods are listed under 教师资格
+        GoodsSearchActivity other = start(GoodsSearchActivity.class, shadowOf(search).getNextStartedActivity());
+        all = texts(other.findViewById(R.id.recycler_view));
+        assertTrue(all, all.contains("教资综合素质"));
     }
 
     // ------------------------------------------------------------------ job 27: goods details, cart, group buy

@@ -12,6 +12,7 @@ import com.selteza.biglion.R;
 import com.selteza.biglion.activity.base.BaseActivity;
 import com.selteza.biglion.adapter.SearchAdapter;
 import com.selteza.biglion.bean.CurrencyBean;
+import com.selteza.biglion.bean.questionbean.HotSearch;
 import com.selteza.biglion.dialog.HintConfirmDialog;
 import com.selteza.biglion.network.JsonCallback;
 import com.selteza.biglion.network.NetWorkRequest;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * 商城搜索：搜索历史与热门搜索，搜索词交给 GoodsSearchActivity（"title"，有分类时带 "typeId"）。
- * 可选 "params" 里的 "typeId" 为当前商城分类。
+ * 可选 "params" 里的 "typeId" 为当前商城分类；输入的词在当前分类里搜索，热词在其商品的分类里。
  */
 public class SearchActivity extends BaseActivity {
 
@@ -104,11 +105,17 @@ public class SearchActivity extends BaseActivity {
                 historyAdapter.setNewData(titles(response.body().getData()));
             }
         });
-        // 热门搜索：商品类 "0"
-        NetWorkRequest.getPopularRecommend(this, "0", new JsonCallback<BaseResult<List<CurrencyBean>>>(mContext, false, false) {
+        // 热门搜索：商品类 "0"；点选的热词在其商品的分类（typeId）里搜索
+        NetWorkRequest.getPopularRecommend(this, "0", new JsonCallback<BaseResult<List<HotSearch>>>(mContext, false, false) {
             @Override
-            public void onSuccess(Response<BaseResult<List<CurrencyBean>>> response) {
-                hotAdapter.setNewData(titles(response.body().getData()));
+            public void onSuccess(Response<BaseResult<List<HotSearch>>> response) {
+                List<HotSearch> hots = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                List<String> titles = new ArrayList<>();
+                for (HotSearch hot : hots) {
+                    titles.add(hot.getTitle());
+                }
+                hotAdapter.setNewData(titles);
+                hotAdapter.setOnItemChildClickListener((a, view, position) -> search(titles.get(position), hots.get(position).getTypeId()));
             }
         });
     }
@@ -124,13 +131,17 @@ public class SearchActivity extends BaseActivity {
     }
 
     void search(String text) {
+        search(text, params == null ? null : (Integer) params.get("typeId"));
+    }
+
+    void search(String text, Integer typeId) {
         if (TextUtils.isEmpty(text)) {
             XToast.toast(mContext, "请输入搜索内容");
             return;
         }
         Intent intent = new Intent(mContext, GoodsSearchActivity.class).putExtra("title", text);
-        if (params != null && params.get("typeId") != null) {
-            intent.putExtra("typeId", (int) params.get("typeId"));
+        if (typeId != null) {
+            intent.putExtra("typeId", (int) typeId);
         }
         startActivity(intent);
     }
