@@ -291,8 +291,9 @@ class Routes {
         def(b, "labelName", "");
         def(b, "introduction", "");
         b.addProperty("goodsId", n(x, "goodsId"));
-        b.addProperty("isPurchase", typeBought(u, x) ? "1" : "0");
-        effective(b, u, typeGrant(u, x));
+        JsonObject grant = typeGrant(u, x);
+        b.addProperty("isPurchase", grant != null ? "1" : "0");
+        effective(b, u, grant);
         b.addProperty("setNum", papers.size());
         b.addProperty("totalNum", papers.stream().mapToInt(p -> leafIds(p).size()).sum());
         b.addProperty("doingNum", (int) t("records").stream().filter(rec -> sub.contains(n(rec, "functionTypeId"))).count());
@@ -555,8 +556,9 @@ class Routes {
         JsonObject rec = u == null ? null : latest(filter(t("records"), x -> own(x, u) && n(x, "setId") == n(p, "id") && n(x, "testId") == 0));
         b.addProperty("doneCount", rec == null ? 0 : rec.getAsJsonArray("cards").size());
         b.addProperty("setRecId", rec != null && s(rec, "status").equals("2") ? n(rec, "id") : 0);
-        b.addProperty("isPurchase", paperBought(u, p) ? "1" : "0");
-        effective(b, u, paperGrant(u, p));
+        JsonObject grant = paperGrant(u, p);
+        b.addProperty("isPurchase", grant != null ? "1" : "0");
+        effective(b, u, grant);
         b.addProperty("isPurchaseRare", b.get("isPurchase").getAsString());
         def(b, "isRare", "0");
         def(b, "levelName", "");
@@ -1399,10 +1401,6 @@ class Routes {
         if (bought(u, n(type, "goodsId"))) return type;
         JsonObject parent = n(type, "parentId") == 0 ? null : st.find("types", "id", n(type, "parentId"));
         return parent == null ? null : typeGrant(u, parent);
-    }
-
-    private boolean typeBought(JsonObject u, JsonObject type) {
-        return typeGrant(u, type) != null;
     }
 
     private JsonObject paperGrant(JsonObject u, JsonObject p) {
