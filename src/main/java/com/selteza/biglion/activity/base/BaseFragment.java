@@ -71,6 +71,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
