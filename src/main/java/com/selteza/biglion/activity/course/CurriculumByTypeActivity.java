@@ -148,10 +148,10 @@ public class CurriculumByTypeActivity extends BaseActivity {
                 CourseBean courseBean = mCourseAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.download:
-                        // The suffix keeps its leading dot, taken from the last "." in the note
+                        // The suffix is the text after the last "." in the note
                         // path. The same file name is built for both the existence check and the
                         // download, so a note that is already on disk is found again.
-                        String suffix = courseBean.getNoteLocation().substring(courseBean.getNoteLocation().lastIndexOf("."));
+                        String suffix = courseBean.getNoteLocation().substring(courseBean.getNoteLocation().lastIndexOf(".") + 1);
                         String fileDirPath = CommonUtil.getPath() + "/课程/讲义";
 
                         File file = new File(fileDirPath, courseBean.getTitle() + "." + suffix);
@@ -345,6 +345,9 @@ public class CurriculumByTypeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
+                if (typeBeanSelect == null) {
+                    break;
+                }
                 String type;
                 // Type "3" searches with type "4", and every other type searches with "2".
                 if (typeBeanSelect.getType().equals("3")) {
