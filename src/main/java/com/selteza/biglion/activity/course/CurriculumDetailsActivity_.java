@@ -193,7 +193,7 @@ public class CurriculumDetailsActivity_ extends BaseActivity {
                     mScrollY = scrollY > h ? h : scrollY;
                     layTitle.setAlpha(mScrollY * 1.0f / h);
                     layTagTitle.setAlpha(mScrollY * 1.0f / h);
-                    layTitles.setAlpha((400 - mScrollY) * 1.0f / h);
+                    layTitles.setAlpha((h - mScrollY) * 1.0f / h);
                     // The status-bar font switches only at exactly 0 or 1. Intermediate alphas
                     // keep whichever style was set last.
                     if (mScrollY * 1.0f / h == 0) {
