@@ -185,5 +185,8 @@ public class DownloadedDeleteActivity extends BaseActivity {
             }
         }
         initData();
+        isSelectAll = false;
+        selectAll.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_select));
+        selectNum.setText("已选择：0条");
     }
 }
