@@ -144,7 +144,7 @@ public class MyCourseActivity extends BaseActivity {
                     // The suffix keeps its leading dot: "notes/a.pdf" gives ".pdf".
                     String suffix = bean.getNoteLocation().substring(bean.getNoteLocation().lastIndexOf("."));
                     String path = CommonUtil.getPath() + "/课程/讲义";
-                    File file = new File(path, bean.getTitle() + "." + suffix);
+                    File file = new File(path, bean.getTitle() + suffix);
                     // The local copy is opened only when the bean is flagged as downloaded and the
                     // file still exists. Otherwise it is downloaded again to the same path and
                     // name.
@@ -152,10 +152,10 @@ public class MyCourseActivity extends BaseActivity {
                         if (file.exists()) {
                             NOpenFiles.openFile(this, file);
                         } else {
-                            download(bean, Api.FILE_URL + bean.getNoteLocation(), path, bean.getTitle() + "." + suffix);
+                            download(bean, Api.FILE_URL + bean.getNoteLocation(), path, bean.getTitle() + suffix);
                         }
                     } else {
-                        download(bean, Api.FILE_URL + bean.getNoteLocation(), path, bean.getTitle() + "." + suffix);
+                        download(bean, Api.FILE_URL + bean.getNoteLocation(), path, bean.getTitle() + suffix);
                     }
                     break;
                 case R.id.lay_all:
@@ -163,7 +163,7 @@ public class MyCourseActivity extends BaseActivity {
                     if (CommonUtil.isLogin(mContext)) {
                         // Type "5" opens face-to-face details. Other types map "0"→"2" and
                         // "1"→"4", and anything else, including null, maps to "0".
-                        if(bean.getType().equals("5")){
+                        if("5".equals(bean.getType())){
                             Intent  intent = new Intent(mContext, FaceToFaceDetailsActivity.class);
                             intent.putExtra("id", bean.getId());
                             intent.putExtra("type", "5");
