@@ -66,10 +66,11 @@ public class PlayCourseLocalActivity extends BaseActivity {
         File file = new File(path);
         // If the file does not exist, the player is never set up and the title stays unset.
         if (file.exists()) {
-            // "lesson.mp4" becomes "lesson". A name with no dot makes lastIndexOf return -1, and
-            // substring then throws.
-            tvTitle.setText(file.getName().substring(0, file.getName().lastIndexOf(".")));
-            jzVideo.setUp(path, file.getName().substring(0, file.getName().lastIndexOf(".")));
+            // "lesson.mp4" becomes "lesson". A name with no dot is used whole.
+            int dot = file.getName().lastIndexOf(".");
+            String title = dot < 0 ? file.getName() : file.getName().substring(0, dot);
+            tvTitle.setText(title);
+            jzVideo.setUp(path, title);
         }
     }
 
