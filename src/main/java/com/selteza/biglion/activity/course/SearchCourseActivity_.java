@@ -254,8 +254,8 @@ public class SearchCourseActivity_ extends BaseActivity {
     };
 
     public void search(int type, String text, HotSearch hotSearch) {
-        // Only type 0 starts the result screen. Any other type returns without action.
-        if (type == 0) {//搜索
+        // Types 0 and 1 start the result screen. Any other type returns without action.
+        if (type == 0 || type == 1) {//搜索
             // hot is null for keyboard searches. HotSearch must be Serializable or Parcelable for
             // a putExtra overload to accept it.
             startActivity(new Intent(mContext, TeacherQualificationSearchActivity.class)
