@@ -133,6 +133,7 @@ public class VideoDetailsActivity extends BaseActivity {
         }
         if(!liveCourse.getNoteLocation().contains(".")){
             ToastUtil.showToast(mContext,"视频文件无效",true);
+            return;
         }
         // The extension is taken from the last dot of the server path, e.g. "a/b/x.mp4" gives
         // ".mp4", and is appended to fileName.
