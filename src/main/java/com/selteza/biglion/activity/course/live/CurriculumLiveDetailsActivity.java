@@ -163,6 +163,7 @@ public class CurriculumLiveDetailsActivity extends BaseActivity {
     private List<LiveCourseType> mDatas = new ArrayList<>();
 
     LiveEnterDialog dialog;
+    private LiveCourse dialogLiveCourse;
 
     @Override
     protected int getLayoutId() {
@@ -430,6 +431,7 @@ public class CurriculumLiveDetailsActivity extends BaseActivity {
                         //直接进入直播间
                         checkUser(null, liveCourse.getRoomId());
                     } else {
+                        dialogLiveCourse = liveCourse;
                         //如果上一次的dialog不为null，则不再去实例化
                         if (dialog == null)
                             dialog = new LiveEnterDialog(mContext, new LiveEnterDialog.EnterLiveRoom() {
@@ -445,7 +447,7 @@ public class CurriculumLiveDetailsActivity extends BaseActivity {
                                         ToastUtil.showToast(mContext, "参加码是空的", true);
                                         return;
                                     }
-                                    checkUser(psw, liveCourse.getRoomId(), name);
+                                    checkUser(psw, dialogLiveCourse.getRoomId(), name);
                                     dialog.dismiss();
                                 }
                             });
