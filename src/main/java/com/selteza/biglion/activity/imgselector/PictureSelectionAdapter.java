@@ -500,10 +500,11 @@ public class PictureSelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onUploadFailed(PictureSelectionBean mBean) {
         // Progress is cleared too, because a nonzero progress would hide the retry text at bind;
-        // nothing is redrawn until the next notify.
+        // the list is then redrawn so the retry overlay shows.
         mBean.setUploadFail(true);
 
         mBean.setProgress(0);
+        notifyDataSetChanged();
 
     }
 
