@@ -137,6 +137,8 @@ public class NoticeActivity extends BaseActivity {
                     } else {
                         mDatas.clear();
                         mDatas.addAll(newsIn);
+                        ListPageBean cachedPage = pageCatch.get(bean.getId());
+                        refreshLayout.setEnableLoadMore(cachedPage != null && !cachedPage.isLastPage());
                     }
                     mAdapter.notifyDataSetChanged();
                     break;
