@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseActivity {
 
   /**
    * Rebuilds both comma lists from the adapter data, skipping empty URLs and putting commas only
-   * between entries: ["a", "", "b"] becomes "a,b". It works on the userInfo loaded in initView and
+   * between entries: ["a", "", "b"] becomes "a,b". It works on the userInfo field and
    * saves it locally before sending it.
    */
   void onImgChange() {
@@ -323,6 +323,7 @@ public class UserInfoActivity extends BaseActivity {
         if (userInfo != null) {
           userInfo.setPhoto(response.body().getData());
           SPUtils.updataUser(mContext, userInfo);
+          UserInfoActivity.this.userInfo = userInfo;
           GlideUtil.loadImageCircular(mContext, Api.FILE_URL + SPUtils.getUserInfo(mContext).getPhoto(), R.mipmap.icon_logo, ivHead);
           update(response.body().getData());
         }
