@@ -287,7 +287,9 @@ public class ComputerEnglishActivity extends BaseActivity {
                 // A null list is stored as null, so changeSegIndex fetches again on the next
                 // switch to this segment.
                 courseSet.put(typeId, courseBeans);
-                showCourseAdapter(typeId);
+                if (typeBeanSelect != null && typeBeanSelect.getId() == typeId) {
+                    showCourseAdapter(typeId);
+                }
 
             }
         });
@@ -359,6 +361,9 @@ public class ComputerEnglishActivity extends BaseActivity {
             public void onSuccess(Response<BaseResult<List<TypeBeanCources>>> response) {
 
                 //获取子记录
+                if (response.body().getData() == null) {
+                    return;
+                }
                 for (TypeBeanCources typeBeanCources:response.body().getData()){
                     if( typeBeanCources.getFunctionTypeDTOList()!=null&&typeBeanCources.getType().equals("1")){
                         List<TypeBean> typeBeans = new ArrayList<>();
