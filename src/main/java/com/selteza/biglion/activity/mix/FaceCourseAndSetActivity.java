@@ -176,6 +176,9 @@ public class FaceCourseAndSetActivity extends BaseActivity {
      * size. typeBeanSelect and the visible page always move together.
      */
     public void changeSegIndex() {
+        if (index >= mTitleSegment.size()) {
+            return;
+        }
         typeBeanSelect =mTitleSegment.get(index);
         viewPager.setCurrentItem(index);
     }
