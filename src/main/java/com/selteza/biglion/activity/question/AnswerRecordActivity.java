@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sm.appbase.net.base.BaseResult;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -67,7 +68,7 @@ public class AnswerRecordActivity extends BaseActivity {
      * Remembers which tree nodes were selected, keyed by TypeBeanQuestionBank id, so reloaded data
      * can get that state back in sourceBackSelectStatue.
      */
-    Map<Integer, Boolean> selectStatue = new HashMap<>();
+    Map<Integer, Boolean> selectStatue = Collections.synchronizedMap(new HashMap<>());
     @BindView(R.id.recycler_view_title)
     RecyclerView mRecyclerViewTitle;
     @BindView(R.id.recycler_view)
