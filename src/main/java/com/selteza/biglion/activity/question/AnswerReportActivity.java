@@ -421,7 +421,7 @@ public class AnswerReportActivity extends BaseActivity {
                                 // Item type "3" opens the share detail. Every other type opens
                                 // course details with a mapped type: "0" becomes "2", "1" becomes
                                 // "4", and anything else, including null, becomes "0".
-                                if (dataBean.getType().equals("3")) {
+                                if ("3".equals(dataBean.getType())) {
                                     Intent intent = new Intent(mContext, LionShareDetailActivity.class);
                                     intent.putExtra("id", dataBean.getId());
                                     intent.putExtra("type", dataBean.getType());
