@@ -116,10 +116,16 @@ public class DailyPracticeActivity extends BaseActivity {
                 String functionTypeStr = uri.getQueryParameter("functionTypeId");
                 String modelIdStr = uri.getQueryParameter("modelId");
                 if (functionTypeStr!=null){
-                    functionType = Integer.valueOf(functionTypeStr);
+                    try {
+                        functionType = Integer.valueOf(functionTypeStr);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (modelIdStr!=null){
-                    modelId = Integer.valueOf(modelIdStr);
+                    try {
+                        modelId = Integer.valueOf(modelIdStr);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }
@@ -133,6 +139,9 @@ public class DailyPracticeActivity extends BaseActivity {
 
         // A second tap within 1000 ms is ignored so the answer screen is not started twice.
         if (System.currentTimeMillis() - currentTime < 1000) {
+            return;
+        }
+        if (questionSimple == null) {
             return;
         }
         currentTime = System.currentTimeMillis();
@@ -235,8 +244,10 @@ public class DailyPracticeActivity extends BaseActivity {
         // question's doing-count each go up by one.
         if (requestCode == 1001 && resultCode == RESULT_OK) {//从答题页面返回
             if (dailyPageBean != null) {
-                dailyPageBean.getDailyTip().setDays(dailyPageBean.getDailyTip().getDays() + 1);
-                tvDays.setText(dailyPageBean.getDailyTip().getDays() + "");
+                if (dailyPageBean.getDailyTip() != null) {
+                    dailyPageBean.getDailyTip().setDays(dailyPageBean.getDailyTip().getDays() + 1);
+                    tvDays.setText(dailyPageBean.getDailyTip().getDays() + "");
+                }
                 questionSimple = dailyPageBean.getQuestion();
                 if (questionSimple!=null) {
                     quesTitle.setText(Html.fromHtml(questionSimple.getTitle()));
