@@ -50,7 +50,7 @@ public abstract class FaceVoiceQuestionBActivity extends BaseActivity implements
     
     boolean isUserGesture = true;
     
-    boolean isUploading = false;
+    volatile boolean isUploading = false;
     
     abstract void resetDataSimple();
     
@@ -277,6 +277,7 @@ public abstract class FaceVoiceQuestionBActivity extends BaseActivity implements
             // A request that is still running blocks a new one; onFinish clears the flag whether
             // the upload succeeded or not.
             if (isUploading) return;
+            isUploading = true;
             
             Thread thread = new Thread() {
                 @Override
@@ -322,7 +323,6 @@ public abstract class FaceVoiceQuestionBActivity extends BaseActivity implements
                         
                         }
                     });
-                    isUploading = true;
                 }
             };
             thread.start();
@@ -331,6 +331,7 @@ public abstract class FaceVoiceQuestionBActivity extends BaseActivity implements
             // Automatic upload: skipped while another upload is running, and isFinish is always
             // false here, so the screen stays open after success.
             if (isUploading) return;
+            isUploading = true;
             
             Thread thread = new Thread() {
                 @Override
@@ -341,6 +342,7 @@ public abstract class FaceVoiceQuestionBActivity extends BaseActivity implements
                     
                     // 未达到 10 条作答数据时不自动上传
                     if (uploadData.size() < 10) {
+                        isUploading = false;
                         return;
                     }
                     
@@ -374,7 +376,6 @@ public abstract class FaceVoiceQuestionBActivity extends BaseActivity implements
                                                             });
                         }
                     });
-                    isUploading = true;
                 }
             };
             thread.start();
