@@ -203,9 +203,9 @@ public class FaceVoiceQuestionsActivity extends FaceVoiceQuestionBActivity {
                         RecordManager.getInstance().init(getApplication(), true);
                         RecordManager.getInstance().start();
                         changeStatue(true);
+                        recordStartTime = System.currentTimeMillis();
 
-                    }
-                    if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
+                    } else if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
                         RecordManager.getInstance().stop();
                         changeStatue(false);
                         Log.e("RecordState", "" + RecordManager.getInstance().getState());
@@ -216,7 +216,7 @@ public class FaceVoiceQuestionsActivity extends FaceVoiceQuestionBActivity {
                         Log.e("RecordState", "" + RecordManager.getInstance().getState());
                         changeStatue(true);
 
-                        // The start time is set only in this branch, and onResult measures the
+                        // The start time is set wherever recording starts, and onResult measures the
                         // clip length from it.
                         recordStartTime = System.currentTimeMillis();
 
@@ -369,7 +369,7 @@ public class FaceVoiceQuestionsActivity extends FaceVoiceQuestionBActivity {
         AnswerCardBean answerCardBean = DoingQuestions.answerCard.get(questionId);
         if (answerCardBean == null) {
             answerCardBean = new AnswerCardBean();
-            answerCardBean.setScore(questionId);
+            answerCardBean.setQuestionId(questionId);
         }
         // Marks the card as changed since the last upload.
         answerCardBean.setUploadedLastAnswer(false);
@@ -507,6 +507,7 @@ public class FaceVoiceQuestionsActivity extends FaceVoiceQuestionBActivity {
         JzvdStd.resetAllVideos();
         JZUtils.clearSavedProgress(mContext, null);
         EventBus.getDefault().unregister(this);
+        RecordManager.getInstance().setRecordResultListener(null);
 
         super.onDestroy();
     }
