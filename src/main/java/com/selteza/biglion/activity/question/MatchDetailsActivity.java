@@ -140,6 +140,14 @@ public class MatchDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer2 != null) {
+            mTimer2.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Disabled until the match data arrives and setInfo decides the button state.
@@ -213,16 +221,16 @@ public class MatchDetailsActivity extends BaseActivity {
             case R.id.tv_right:
                 new ShareDialog(mContext).
                         showShareDialog(Api.SHARE_URL + "/dsj/moldTest.html" + "?"
-                                + "title=" + pagerMatchs.getTitle() + "&" +
-                                "timestart=" + pagerMatchs.getStartTime() + "&" +
-                                "timeend=" + pagerMatchs.getEndTime() + "&" +
-                                "jionnum=" + pagerMatchs.getRegisterNum() + "&" +
-                                "id=" + pagerMatchs.getTestId(), "模考大赛");
+                                + "title=" + Uri.encode(String.valueOf(pagerMatchs.getTitle())) + "&" +
+                                "timestart=" + Uri.encode(String.valueOf(pagerMatchs.getStartTime())) + "&" +
+                                "timeend=" + Uri.encode(String.valueOf(pagerMatchs.getEndTime())) + "&" +
+                                "jionnum=" + Uri.encode(String.valueOf(pagerMatchs.getRegisterNum())) + "&" +
+                                "id=" + Uri.encode(String.valueOf(pagerMatchs.getTestId())), "模考大赛");
                 break;
             case R.id.state:
                 // Status "1" means not registered. Registration closes at start time. The confirm
                 // dialog appears only for a logged-in user while the match has not ended.
-                if (pagerMatchs.getStatus().equals("1")) {
+                if ("1".equals(pagerMatchs.getStatus())) {
                     if (pagerMatchs.getStartDateLog() < System.currentTimeMillis()) {
                         XToast.toast(mContext, "报名已结束");
                         return;
@@ -247,7 +255,8 @@ public class MatchDetailsActivity extends BaseActivity {
     /**
      * Starts a one-second ticker that moves the button from countdown to enter or continue to
      * finished. It returns at once if either field is set. Neither field is cleared after cancel,
-     * so one activity instance starts at most one timer. The countdown argument is not read here.
+     * so one activity instance starts at most one timer; onDestroy cancels it. The countdown
+     * argument is not read here.
      */
     private void startTimer(long startTime, final long endTime, float countdown) {
         if (mTimer2 != null || mTask2 != null) {
@@ -261,7 +270,7 @@ public class MatchDetailsActivity extends BaseActivity {
             public void run() {
                 // Stops itself once the match data is gone or the status is no longer "2"
                 // (registered).
-                if (pagerMatchs == null || !pagerMatchs.getStatus().equals("2")) {
+                if (pagerMatchs == null || !"2".equals(pagerMatchs.getStatus())) {
                     mTimer2.cancel();
                     mTask2.cancel();
                     return;
@@ -338,7 +347,7 @@ public class MatchDetailsActivity extends BaseActivity {
                                     button.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            getQuestionList();
+                                            onViewClicked(view);
                                         }
                                     });
                                 } else if (System.currentTimeMillis() > startTime && System.currentTimeMillis() < startTime + 30 * 60 * 1000) {
@@ -355,7 +364,7 @@ public class MatchDetailsActivity extends BaseActivity {
                                     button.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            getQuestionList();
+                                            onViewClicked(view);
                                         }
                                     });
                                 }
@@ -395,10 +404,11 @@ public class MatchDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseResult<PagerMatchs>> response) {
                 // A null payload returns early and leaves the previous data and views in place.
-                pagerMatchs = response.body().getData();
-                if (pagerMatchs == null) {
+                PagerMatchs data = response.body().getData();
+                if (data == null) {
                     return;
                 }
+                pagerMatchs = data;
                 // Copies modelId into the question set, because uploadAnserCard later sends the
                 // set's model id.
                 if (pagerMatchs.getQuestionSetDTO() != null)
