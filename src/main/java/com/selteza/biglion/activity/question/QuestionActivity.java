@@ -77,10 +77,13 @@ public class QuestionActivity extends BaseActivity {
     Map<Integer, List<TypeBean>> dataSet = new HashMap<>();
     PagerMatchAdapter matchAdapter;
     /**
-     * Filled at most once per screen, because the title click only requests matches while this
-     * list is empty.
+     * Refilled when the title click finds this list empty or holding another title's matches.
      */
     List<PagerMatchs> mMatchData = new ArrayList<>();
+    /**
+     * Id of the test title whose matches are in mMatchData; -1 before any are loaded.
+     */
+    private int matchParentId = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +116,8 @@ public class QuestionActivity extends BaseActivity {
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null, false);
         mAdapter.setEmptyView(emptyView);
 
-        // Built here but attached to mRecyclerView only when match data arrives in getMatch.
+        // Built here; attached to mRecyclerView by getMatch, or by a test-title tap when that
+        // title's matches are already loaded.
         matchAdapter = new PagerMatchAdapter(mMatchData);
 
         // Only pull-to-refresh is used; onLoadMore just closes its indicator after 1500 ms.
@@ -128,7 +132,7 @@ public class QuestionActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // With titles loaded, refresh reloads the children of the current parentId. The
                 // loop only checks that some title is selected and sends one request. Without
-                // titles, the tree is reloaded from the top level.
+                // titles, the screen's own node is reloaded; -1 reloads the top level.
                 if (mTitleDatas.size() > 0) {
                     // The cache is cleared too, so selecting a title afterwards fetches fresh
                     // children.
@@ -141,10 +145,13 @@ public class QuestionActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    // A screen opened with a data list keeps -1; its node is the children's parent.
+                    if (parentId == -1 && mDatas.size() > 0) {
+                        parentId = mDatas.get(0).getParentId();
+                    }
                     mDatas.clear();
                     dataSet.clear();
-                    // 刷新一级目录
-                    parentId = -1;
+                    // 刷新当前节点
                     getBaseTypesData(parentId, modelId, functionType);
                 }
             }
@@ -173,6 +180,9 @@ public class QuestionActivity extends BaseActivity {
                     // Test titles show match papers. All other titles show their children, taken
                     // from the cache when present.
                     if (!(bean.getIsTest() != null && bean.getIsTest().equals("1"))) {
+                        if (mRecyclerView.getAdapter() != mAdapter) {
+                            mRecyclerView.setAdapter(mAdapter);
+                        }
                         List<TypeBean> beans = dataSet.get(parentId);
                         // An empty cached list counts as a miss and is requested again.
                         if (beans == null || beans.size() == 0) {
@@ -183,8 +193,10 @@ public class QuestionActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        if (mMatchData.size() == 0) {
+                        if (mMatchData.size() == 0 || matchParentId != parentId) {
                             getMatch(bean);
+                        } else {
+                            mRecyclerView.setAdapter(matchAdapter);
                         }
 
                     }
@@ -376,8 +388,10 @@ public class QuestionActivity extends BaseActivity {
 
     // 设置子节点并按父节点缓存
     private void setTypes3(List<TypeBean> beanList) {
-        // Cleared first, so a null or empty response shows the empty view.
-        mDatas.clear();
+        // A null or empty response clears the list, so the empty view shows.
+        if (beanList == null || beanList.size() == 0) {
+            mDatas.clear();
+        }
         if (beanList != null && beanList.size() > 0) {
             // The parent id comes from the first item, and all items are taken to share it. This
             // local shadows the field.
@@ -386,6 +400,7 @@ public class QuestionActivity extends BaseActivity {
             // Example: tap A, then B before A's children arrive; A's list is stored under A's id
             // only.
             if (parentId == this.parentId) {
+                mDatas.clear();
                 mDatas.addAll(beanList);
             }
             List<TypeBean> beans = dataSet.get(parentId);
@@ -423,6 +438,7 @@ public class QuestionActivity extends BaseActivity {
                 // screen.
                 mRecyclerView.setAdapter(matchAdapter);
                 mMatchData.clear();
+                matchParentId = parenet.getId();
 
                 mMatchData.addAll(response.body().getData());
                 matchAdapter.notifyDataSetChanged();
