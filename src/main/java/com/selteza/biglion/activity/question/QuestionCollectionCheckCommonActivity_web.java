@@ -361,7 +361,7 @@ public class QuestionCollectionCheckCommonActivity_web extends QuestionCollcetio
                     jsonObject1.put("isDsj", simpleAnswer.getIsDsj());
                     jsonArray.put(jsonObject1);
                 }
-                jsonObject.put("options", null);
+                jsonObject.put("options", jsonArray);
             }
 
         } catch (JSONException e) {
