@@ -589,6 +589,9 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK, handled like the back icon.
         if (4 == keyCode) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             if (market.getVisibility() == View.VISIBLE) {
                 market.setVisibility(View.GONE);
                 tvClean.setVisibility(View.GONE);
@@ -614,8 +617,10 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
     @Override
     public void showAnswer(boolean isDoingQuestions) {
         rightAnswerLayout.setVisibility(View.VISIBLE);
-        if (questionSimple.getAnswer() != null) {
-            RichText.from(questionSimple.getAnswer()).bind(this)
+        QuestionSimple q = questionSimple.getQuestionList() == null ||
+                questionSimple.getQuestionList().size() == 0 ? questionSimple : questionSimple.getQuestionList().get(childIndex);
+        if (q.getAnswer() != null) {
+            RichText.from(q.getAnswer()).bind(this)
                     .scaleType(3)
                     .resetSize(false)
                     .autoFix(false)
@@ -624,8 +629,18 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
                     .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(rightAnsw);
         }
+        if (q.getAnalysis() != null) {
+            RichText.from(q.getAnalysis()).bind(this)
+                    .scaleType(3)
+                    .resetSize(false)
+                    .autoFix(false)
+                    .clickable(true)
+                    .imageClick(onImageClickListener)
+                    .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(jxContent);
+        }
 
-        setJxBt(questionSimple.getAnalysisFile1(), questionSimple.getAnalysisFile2());
+        setJxBt(q.getAnalysisFile1(), q.getAnalysisFile2());
     }
 
     SpeedDialog speedDialog;
@@ -851,7 +866,7 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
                     // Marked correct only when the joined letters equal the key with commas
                     // removed, so the order matters: a stored "A,C" matches a key of "AC" or "A,C"
                     // but not "CA".
-                    answerCardBean1.setIsCorrect(jsonObject.optString("answer").replace(",", "").equals(question.getAnswer().replace(",", "")) ? "1" : "0");
+                    answerCardBean1.setIsCorrect(question.getAnswer() != null && jsonObject.optString("answer").replace(",", "").equals(question.getAnswer().replace(",", "")) ? "1" : "0");
                     answerCardBean1.setMemAnswer(jsonObject.toString());
                     answerCardBean1.setQuestionId(question.getId());
                     answerCardBean1.setUsedTime(questionUseTime);
@@ -1985,7 +2000,7 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
         // Only one player is visible: the other is reset with state -1 and hidden.
         jzVideo.setState(-1);
         jzVideo.setVisibility(View.GONE);
-        jzvideoContainer.setVisibility(View.VISIBLE);
+        jzvideoContainer.setVisibility(View.GONE);
     }
 
     void playVideo(String jx1) {
@@ -2020,7 +2035,7 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
         });
         jzAudio.setState(-1);
         jzAudio.setVisibility(View.GONE);
-        jzaudioContainer.setVisibility(View.VISIBLE);
+        jzaudioContainer.setVisibility(View.GONE);
     }
 
 
