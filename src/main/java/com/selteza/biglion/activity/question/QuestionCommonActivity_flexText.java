@@ -755,7 +755,7 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
                         answerCardBean.setScore(-1f); // 主观题初始化空值
                     else answerCardBean.setScore(question.getScore());
                     answerCardBean.setUploadedLastAnswer(false);
-                    answerCardBean.setIsCorrect(params.optString("answer").replace(",", "").equals(question.getAnswer().replace(",", "")) ? "1" : "0");
+                    answerCardBean.setIsCorrect(question.getAnswer() != null && params.optString("answer").replace(",", "").equals(question.getAnswer().replace(",", "")) ? "1" : "0");
                     answerCardBean.setMemAnswer(params.toString());
                     answerCardBean.setQuestionId(question.getId());
                     answerCardBean.setUsedTime(questionUseTime);
@@ -1748,7 +1748,7 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
         // nothing.
         switch (view.getId()) {
             case R.id.jiexi1: {
-                String file = questionSimple.getAnalysisFile1();
+                String file = jx1Path;
                 if (!TextUtils.isEmpty(file)) {
                     if (checkEndsWithInStringArray(file, getResources()
                             .getStringArray(R.array.fileEndingVideo))) {
@@ -1764,7 +1764,7 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
             }
             case R.id.jiexi2: {
                 // 文件2
-                String file = questionSimple.getAnalysisFile2();
+                String file = jx2Path;
                 if (!TextUtils.isEmpty(file)) {
                     if (checkEndsWithInStringArray(file, getResources()
                             .getStringArray(R.array.fileEndingVideo))) {
@@ -1847,7 +1847,7 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
         });
         jzVideo.setState(-1);
         jzVideo.setVisibility(View.GONE);
-        jzvideoContainer.setVisibility(View.VISIBLE);
+        jzvideoContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -1887,7 +1887,7 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
         });
         jzAudio.setState(-1);
         jzAudio.setVisibility(View.GONE);
-        jzaudioContainer.setVisibility(View.VISIBLE);
+        jzaudioContainer.setVisibility(View.GONE);
     }
 
     /**
