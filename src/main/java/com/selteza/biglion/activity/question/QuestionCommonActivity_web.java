@@ -467,7 +467,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
                     @Override
                     public void share() {
                         int id;
-                        if (doingQuestionSimple.getQuestionList() != null && questionSimple.getQuestionList().size() != 0) {
+                        if (doingQuestionSimple.getQuestionList() != null && doingQuestionSimple.getQuestionList().size() > 0) {
                             id = doingQuestionSimple.getQuestionList().get(childIndex).getId();
                         } else {
                             id = doingQuestionSimple.getId();
@@ -1038,7 +1038,10 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
     }
 
     void uploadInsertImage(List<InsertAnswer_> mData, QuestionSimple questionSimple) {
+        int ansSlot = -1;
         for (InsertAnswer_ ans : mData) {
+            ansSlot++;
+            final int slotIndex = ansSlot;
             if (ans.getType().equals("img")) {
                 if (ans.getValue() != null && ans.getValue().startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
                     File sourceFile = new File(ans.getValue());
@@ -1078,7 +1081,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
                             answerCardBean.setUsedTime(questionUseTime);
                             DoingQuestions.answerCard.put(questionSimple.getId(), answerCardBean);
 
-                            String js = questionSimple.getId() + "','" + insertAnswerIndex + "','" + response.body().getData();
+                            String js = questionSimple.getId() + "','" + slotIndex + "','" + response.body().getData();
 
                             loadJs(js, "selectFileImg", null);
 
@@ -1752,7 +1755,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
         int fillNum = doingQuestionSimple.getFillNum();
 
         mData = new ArrayList<>();
-        for (int i = 0; i < fillNum; i++) {
+        for (int i = 0; i < Math.max(fillNum, insertAnswerIndex + 1); i++) {
             mData.add(new InsertAnswer_());
         }
 
