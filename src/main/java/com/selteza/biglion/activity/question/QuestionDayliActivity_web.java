@@ -259,7 +259,7 @@ public class QuestionDayliActivity_web extends QuestionDailyBaseActivity {
                     jsonObject2.put("isDsj", answerq.getIsDsj());
                     jsonArray.put(jsonObject2);
                 }
-                jsonObject.put("options", null);
+                jsonObject.put("options", jsonArray);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -296,7 +296,7 @@ public class QuestionDayliActivity_web extends QuestionDailyBaseActivity {
                     jsonObject2.put("isDsj", answerq.getIsDsj());
                     jsonArray.put(jsonObject2);
                 }
-                jsonObject.put("options", null);
+                jsonObject.put("options", jsonArray);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -333,7 +333,7 @@ public class QuestionDayliActivity_web extends QuestionDailyBaseActivity {
                     jsonObject2.put("isDsj", answerq.getIsDsj());
                     jsonArray.put(jsonObject2);
                 }
-                jsonObject.put("options", null);
+                jsonObject.put("options", jsonArray);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -371,7 +371,7 @@ public class QuestionDayliActivity_web extends QuestionDailyBaseActivity {
                     jsonObject2.put("isDsj", answerq.getIsDsj());
                     jsonArray.put(jsonObject2);
                 }
-                jsonObject.put("options", null);
+                jsonObject.put("options", jsonArray);
             }
         } catch (JSONException e) {
             e.printStackTrace();
