@@ -148,9 +148,11 @@ public class SprintPaperActivity extends BaseActivity {
                     // Clearing the page state makes the next request page 1.
                     listPageBean = null;
                     // No pages are loaded while CommonUtil.isEquals1 holds for getIsTest(). The
-                    // indicator then keeps spinning because only getPagers' onFinish stops it.
+                    // indicator is then stopped here, since no getPagers' onFinish will run.
                     if (!CommonUtil.isEquals1(belongsTo.getIsTest())) {
                         getPagers(functionTypeId, modelId);
+                    } else {
+                        refreshLayout.finishRefresh();
                     }
                 }
             }
