@@ -141,7 +141,7 @@ public class SprintPaperActivityOld extends BaseActivity {
                     // Clearing the page state makes getPagers request page 1 again.
                     listPageBean = null;
                     if (!CommonUtil.isEquals1(belongsTo.getIsTest())) {
-                        getPagers(functionTypeId,modelId);
+                        getPagers(belongsTo.getId(), belongsTo.getModelId());
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class SprintPaperActivityOld extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (belongsTo != null) {
                     if (!CommonUtil.isEquals1(belongsTo.getIsTest())) {
-                        getPagers(functionTypeId,modelId);
+                        getPagers(belongsTo.getId(), belongsTo.getModelId());
                     }
                 }
             }
