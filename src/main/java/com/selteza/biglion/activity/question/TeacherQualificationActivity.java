@@ -387,7 +387,10 @@ public class TeacherQualificationActivity extends BaseActivity {
         String expressAddress = SPUtils.getPrefString(mContext, "address", "");
         if (!TextUtils.isEmpty(expressAddress)) {
             Gson gson = new Gson();
-            mServiceDatas.addAll(gson.fromJson(expressAddress, new TypeToken<List<AddressBean>>() {}.getType()));
+            // The list is parsed once: the filter dialog keeps its choices on these same beans.
+            if (mServiceDatas.isEmpty()) {
+                mServiceDatas.addAll(gson.fromJson(expressAddress, new TypeToken<List<AddressBean>>() {}.getType()));
+            }
         } else {
             getArea();
         }
