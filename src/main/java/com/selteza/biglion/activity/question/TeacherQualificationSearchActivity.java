@@ -108,6 +108,7 @@ public class TeacherQualificationSearchActivity extends BaseActivity {
         // The header closes after 1.5 s whether or not the reload has finished.
         refreshLayout.finishRefresh(1500);
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         // Refresh reloads the type list, and setTypes then reloads the papers of the selected tab.
         initData();
       }
@@ -262,6 +263,9 @@ public class TeacherQualificationSearchActivity extends BaseActivity {
             // The key is the type id captured when the request was made, so a late reply is cached
             // under the tab it was asked for.
             pagerCatch.put(functionTypeId, types);
+            if (functionTypeId != TeacherQualificationSearchActivity.this.functionTypeId) {
+              return;
+            }
             mDatas.clear();
             if (types != null) {
               mDatas.addAll(types);
@@ -339,6 +343,9 @@ public class TeacherQualificationSearchActivity extends BaseActivity {
             List<Pager> pagers = response.body().getData();
             // Cached under the parameter, not the field, for the same reason as in getPagers.
             pagerCatch.put(functionTypeId, pagers);
+            if (functionTypeId != TeacherQualificationSearchActivity.this.functionTypeId) {
+              return;
+            }
             mDatas.clear();
             if (pagers != null) {
               mDatas.addAll(pagers);
