@@ -157,8 +157,10 @@ public class TeacherQualificationSearchHotActivity extends BaseActivity {
   }
 
   void getPagers(TypeBeanQuestionBank typeBean) {
-    // The page argument is derived from the rows already shown plus one.
-    NetWorkRequest.queryPagerList(this, getPageHas(mDatas.size() + 1), 1000, typeBean.getId(),
+    // The page argument is derived from the papers this type already holds plus one.
+    NetWorkRequest.queryPagerList(this,
+        getPageHas((typeBean.getPagers() == null ? 0 : typeBean.getPagers().size()) + 1), 1000,
+        typeBean.getId(),
         modelId, searchTitle, "", "", "", "", "", "",
         new JsonCallback<BaseResult<ListPageBean<Pager>>>(this, true) {
           @Override public void onSuccess(Response<BaseResult<ListPageBean<Pager>>> response) {
