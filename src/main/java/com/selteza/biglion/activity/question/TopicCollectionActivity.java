@@ -158,6 +158,7 @@ public class TopicCollectionActivity extends BaseActivity {
                 } else {
                     mDatas.clear();
                 }
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -252,9 +253,12 @@ public class TopicCollectionActivity extends BaseActivity {
                         }
                     }).start();
                 } else {
-                    // A null reply clears the displayed list but leaves the cache as it was.
-                    mDatas.clear();
-                    mAdapter.notifyDataSetChanged();
+                    // A null reply for the selected category clears the displayed list but leaves
+                    // the cache as it was.
+                    if (typeBean == typeBeanSelect) {
+                        mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -348,12 +352,14 @@ public class TopicCollectionActivity extends BaseActivity {
                                 // the root and recomputes every count.
                                 data.getQuestionList().remove(simple);
                                 deleteEmpty(mDatas);
+                                deleteEmpty(datacatch.get(typeBeanSelect.getId()));
                                 mAdapter.notifyDataSetChanged();
                                 return true;
                             }
                         } else if (questionId == simple.getId()) {
                             data.getQuestionList().remove(simple);
                             deleteEmpty(mDatas);
+                            deleteEmpty(datacatch.get(typeBeanSelect.getId()));
                             mAdapter.notifyDataSetChanged();
                             return true;
                         }
