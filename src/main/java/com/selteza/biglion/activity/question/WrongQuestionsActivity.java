@@ -211,7 +211,10 @@ public class WrongQuestionsActivity extends BaseActivity {
      * checked, then login, all before any request is sent.
      */
     private void packPdf() {
-
+        if (mFragments.isEmpty()) {
+            XToast.toast(mContext, "请选择下载错题");
+            return;
+        }
         WrongQuestionsFragment question = (WrongQuestionsFragment) mFragments.get(viewPager.getCurrentItem());
         List<TypeBeanCollectionData> asset = question.getmDatas();
         List<QuestionSimple> request = getAllSelect(asset);
@@ -241,7 +244,7 @@ public class WrongQuestionsActivity extends BaseActivity {
                             file.mkdirs();
                         }
                         // The timestamp in the name keeps repeated exports in separate files.
-                        WrongQuestionsActivity.this.download(response.body().getData(), path, "错题" + XDateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH;mm:ss") + ".PDF");
+                        WrongQuestionsActivity.this.download(response.body().getData(), path, "错题" + XDateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH;mm;ss") + ".PDF");
                     }
                 }
             });
