@@ -190,6 +190,7 @@ public class WrongQuestionsActivityOld extends BaseActivity {
                 // No tabs are loaded yet, so there is no typeBeanSelect to fetch for.
                 if (mTitleDatas.size() > 0) {
                     mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
                     // The current tab's cache entry is dropped so the reload is stored fresh
                     // rather than served from the cache.
                     datacatch.remove(typeBeanSelect.getId());
@@ -197,6 +198,7 @@ public class WrongQuestionsActivityOld extends BaseActivity {
                     getWrongQuestions(typeBeanSelect);
                 } else {
                     mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -432,7 +434,10 @@ public class WrongQuestionsActivityOld extends BaseActivity {
         // Ids are joined as comma-separated memberQuestionId values, e.g. 5, 9 and 12 give
         // "5,9,12". After a successful delete, the count in the title and the current tab are both
         // reloaded.
-        List<QuestionSimple> list = getAllSelect(datacatch.get(typeBeanSelect.getId()));
+        List<QuestionSimple> list = getAllSelect(typeBeanSelect == null ? null : datacatch.get(typeBeanSelect.getId()));
+        if (list.isEmpty()) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             if (i != 0) {
@@ -539,7 +544,7 @@ public class WrongQuestionsActivityOld extends BaseActivity {
                     });
                 }
             }
-        }).start();
+        }).run();
     }
 
     /**
@@ -566,7 +571,7 @@ public class WrongQuestionsActivityOld extends BaseActivity {
     }
 
     private void packPdf() {
-        List<QuestionSimple> list = getAllSelect(datacatch.get(typeBeanSelect.getId()));
+        List<QuestionSimple> list = getAllSelect(typeBeanSelect == null ? null : datacatch.get(typeBeanSelect.getId()));
         final List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // The PDF export sends getId values, whereas delete sends getMemberQuestionId values.
