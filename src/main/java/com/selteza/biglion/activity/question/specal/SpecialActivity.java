@@ -278,6 +278,11 @@ public class SpecialActivity extends SpeciaBaseFlingActivity {
                 finish();
                 break;
             case R.id.button_next:
+                if (!isUpload) {
+                    XToast.toast(mContext, "正在上传答题记录");
+                    uploadAnserCard();
+                    break;
+                }
                 if (SpecialDoingQuestions.nowPosition == SpecialDoingQuestions.special.size() - 1) {
                     // 进入报告页面
                     if (!isUpload) {
