@@ -280,6 +280,10 @@ public abstract class SpecialBaseQuestionsActivity extends BaseActivity implemen
             if (index != 0) {
                 index--;
                 questionSimple = SpecialDoingQuestions.questions.get(index);
+                if (questionSimple.getQuestionList() != null && questionSimple.getQuestionList().size() > 0)
+                    childIndex = questionSimple.getQuestionList().size() - 1;
+                else
+                    childIndex = 0;
                 resetDataSimple();
             }
         }
