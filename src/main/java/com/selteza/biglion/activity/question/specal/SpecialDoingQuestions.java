@@ -110,13 +110,13 @@ public class SpecialDoingQuestions {
             if (questionSimple.getQuestionList() != null && questionSimple.getQuestionList().size() > 0) {
                 for (int j = 0; j < questionSimple.getQuestionList().size(); j++) {
                     QuestionSimple questionSimple_next = questionSimple.getQuestionList().get(j);
-                    if (DoingQuestions.answerCard.get(questionSimple_next.getId()) == null) {
+                    if (answerCard.get(questionSimple_next.getId()) == null) {
                         startDo(context, i, j, TYPE_DOPAPER, false);
                         return;
                     }
                 }
             } else {
-                if (DoingQuestions.answerCard.get(questionSimple.getId()) == null) {
+                if (answerCard.get(questionSimple.getId()) == null) {
                     startDo(context, i, 0, TYPE_DOPAPER, false);
                     return;
                 }
