@@ -428,6 +428,9 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             if (market.getVisibility() == View.VISIBLE) {
                 market.setVisibility(View.GONE);
                 tvClean.setVisibility(View.GONE);
@@ -526,8 +529,14 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
         card_T_Y = location[1];
     }
 
+    private ViewTreeObserver.OnGlobalFocusChangeListener dragFocusListener;
+
     void resetDragCard(int type) {
 
+        if (dragFocusListener != null) {
+            answerLayout.getViewTreeObserver().removeOnGlobalFocusChangeListener(dragFocusListener);
+            dragFocusListener = null;
+        }
 
         if (type == TYPE_DRAG) {
             imgDrag.setVisibility(View.VISIBLE);
@@ -540,14 +549,13 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
             // blank, puts the card back to half height.
             layoutParams.setMargins(0, contentH / 2, 0, 0);
 
-            answerLayout.getViewTreeObserver().addOnGlobalFocusChangeListener(
-                    new ViewTreeObserver.OnGlobalFocusChangeListener() {
+            dragFocusListener = new ViewTreeObserver.OnGlobalFocusChangeListener() {
                         @Override
                         public void onGlobalFocusChanged(View oldView, View newView) {
                             answerLayout.setLayoutParams(layoutParams);
                         }
-                    }
-            );
+                    };
+            answerLayout.getViewTreeObserver().addOnGlobalFocusChangeListener(dragFocusListener);
             answerLayout.setLayoutParams(layoutParams);
         } else if (type == TYPE_SIMPLE) {
 
@@ -2028,9 +2036,9 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
     public void onMediaViewClicked(View view) {
         switch (view.getId()) {
             case R.id.jiexi1:
-                String file1 = questionSimple.getAnalysisFile1();
+                String file1 = jx1Path;
                 if (!TextUtils.isEmpty(file1)) {
-                    // The player type comes from the question's analysis file, and the saved path
+                    // The player type comes from the saved path, and the saved path
                     // is what is played.
                     if (checkEndsWithInStringArray(file1, getResources().getStringArray(R.array.fileEndingVideo))) {
                         playVideo(jx1Path);
@@ -2041,7 +2049,7 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
                 }
                 break;
             case R.id.jiexi2:
-                String file2 = questionSimple.getAnalysisFile2();
+                String file2 = jx2Path;
                 if (!TextUtils.isEmpty(file2)) {
                     if (checkEndsWithInStringArray(file2, getResources().getStringArray(R.array.fileEndingVideo))) {
                         playVideo(jx2Path);
