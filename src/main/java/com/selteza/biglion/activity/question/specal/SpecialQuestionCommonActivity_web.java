@@ -223,7 +223,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
                     @Override
                     public void share() {
                         int qId;
-                        if (doingQuestionSimple.getQuestionList() != null && questionSimple.getQuestionList().size() != 0) {
+                        if (doingQuestionSimple.getQuestionList() != null && doingQuestionSimple.getQuestionList().size() > 0) {
                             qId = doingQuestionSimple.getQuestionList().get(childIndex).getId();
                         } else {
                             qId = doingQuestionSimple.getId();
@@ -1417,6 +1417,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
 
             SpecialDoingQuestions.answerCard.put(doingQuestionSimple.getId(), cardBean);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1517,7 +1518,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
 
             SpecialDoingQuestions.answerCard.put(doingQuestionSimple.getId(), cardBean);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -1558,6 +1559,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
                             InsertAnswer_ te = mData.get(insertAnswerIndex);
                             if (te == null) {
                                 te = new InsertAnswer_();
+                                mData.set(insertAnswerIndex, te);
                             }
                             te.setValue(path);
                             te.setType("img");
