@@ -139,6 +139,11 @@ public class QuestionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         mWebView.removeAllViews();
+        ViewGroup parent = (ViewGroup) mWebView.getParent();
+        if (parent != null) {
+            parent.removeView(mWebView);
+        }
+        mWebView.destroy();
         // From here on mWebView is null, so neither loadJs nor the page callbacks may use it.
         mWebView = null;
         super.onDestroy();
