@@ -130,10 +130,11 @@ public class QuestionMulFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         mWebView.removeAllViews();
+        mWebView.destroy();
         // After this, mWebView is null and must not be used again.
         mWebView = null;
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
