@@ -103,8 +103,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy. Events reach this screen only while it
-        // exists.
+        // Registered here and unregistered when this screen opens its own success page, or in
+        // onDestroy. Events reach this screen only while it exists.
         EventBus.getDefault().register(this);
 
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
@@ -415,6 +415,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
 
+                        EventBus.getDefault().unregister(ConfirmOrderActivity.this);
                         EventBus.getDefault().post(new PaySucEvent(1));
 
                         Intent intent = new Intent(mContext, PayResultActivity.class);
@@ -562,6 +563,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         });
 
                     } else if (listBaseResult.getCode() == 505) {  // 直接提示购买成功
+                        EventBus.getDefault().unregister(ConfirmOrderActivity.this);
                         EventBus.getDefault().post(new PaySucEvent(1));
 
                         // The response may carry no data. In that case the groupId received so far
@@ -635,6 +637,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             }
                         });
                     } else if (listBaseResult.getCode() == 505) {  // 直接提示购买成功
+                        EventBus.getDefault().unregister(ConfirmOrderActivity.this);
                         EventBus.getDefault().post(new PaySucEvent(1));
 
                         if (listBaseResult.getData() != null) {
@@ -740,6 +743,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
