@@ -136,9 +136,13 @@ public class CouponActivity extends BaseActivity {
 
     void load(int pageNum) {
         BaseAdapter<CouponListBean.ListBean> adapter = adapters.get(tab);
+        int loadTab = tab;
         JsonCallback<BaseResult<CouponListBean>> callback = new JsonCallback<BaseResult<CouponListBean>>(mContext, false) {
             @Override
             public void onSuccess(Response<BaseResult<CouponListBean>> response) {
+                if (loadTab != tab) {
+                    return;
+                }
                 CouponListBean data = response.body().getData();
                 page = pageNum;
                 if (pageNum == 1) {
