@@ -108,17 +108,17 @@ public class CourseSearchActivity extends BaseActivity {
                     // The extension keeps its leading dot, so "a/b.pdf" gives ".pdf".
                     String fileZhuix = url.substring(url.lastIndexOf("."));
                     String path = CommonUtil.getPath() + "/课程/讲义";
-                    File file = new File(path, courseBean.getTitle() + "." + fileZhuix);
+                    File file = new File(path, courseBean.getTitle() + fileZhuix);
                     // The local file is opened only when the item is flagged as downloaded and the
                     // file exists. In every other case it is fetched again.
                     if (courseBean.isDownloadNote()) {
                         if (file.exists()) {
                             NOpenFiles.openFile(CourseSearchActivity.this, file);
                         } else {
-                            download(Api.FILE_URL + courseBean.getNoteLocation(), path, courseBean.getTitle() + "." + fileZhuix);
+                            download(Api.FILE_URL + courseBean.getNoteLocation(), path, courseBean.getTitle() + fileZhuix);
                         }
                     } else {
-                        download(Api.FILE_URL + courseBean.getNoteLocation(), path, courseBean.getTitle() + "." + fileZhuix);
+                        download(Api.FILE_URL + courseBean.getNoteLocation(), path, courseBean.getTitle() + fileZhuix);
                     }
                     break;
                 case R.id.lay_all:
@@ -126,7 +126,7 @@ public class CourseSearchActivity extends BaseActivity {
                     if (CommonUtil.isLogin(mContext)) {
                         // Type "3" opens the share detail. Every other type opens the curriculum
                         // detail.
-                        if (mDatas.get(position).getType().equals("3")) {
+                        if ("3".equals(mDatas.get(position).getType())) {
                             Intent intent = new Intent(mContext, LionShareDetailActivity.class);
                             intent.putExtra("id", mDatas.get(position).getId());
                             startActivity(intent);
@@ -174,9 +174,8 @@ public class CourseSearchActivity extends BaseActivity {
 
         });
         regitsEmptyRecycleView(mAdapter);
-        // The first load always passes "3". Later refreshes and load-mores pass the type from the
-        // intent.
-        getCources(functionTypeId,modelId,"3");
+        // The first load, refreshes and load-mores all pass the type from the intent.
+        getCources(functionTypeId,modelId,type);
     }
 
     @Override
