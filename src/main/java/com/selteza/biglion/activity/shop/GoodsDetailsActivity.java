@@ -173,8 +173,9 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // desgroupId is not reset here, so a group id from an earlier intent carries over unless
-        // this link supplies a new one.
+        // desgroupId is reset here, so a group id from an earlier intent does not carry over; only
+        // this link can supply a new one.
+        desgroupId = 0;
         goodsId = intent.getIntExtra("goodsId", -1);
         if (goodsId == -1) {
             Uri uri = intent.getData();
@@ -229,9 +230,9 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
                 mScrollY = (scrollY > h ? h : scrollY);
                 layTitle.setAlpha(mScrollY * 1.0f / h);
                 layTagTitle.setAlpha(mScrollY * 1.0f / h);
-                // Uses a raw 400 against h, so the second bar fades out ahead of the first.
-                // Example: with h = 600, scrollY 0 gives 0.67 and scrollY 400 gives 0.
-                layTitles.setAlpha((400 - mScrollY) * 1.0f / h);
+                // The second bar fades out as the first fades in.
+                // Example: with h = 600, scrollY 0 gives 1 and scrollY 300 gives 0.5.
+                layTitles.setAlpha((h - mScrollY) * 1.0f / h);
                 // The status bar font is switched only at the exact ends of the fade: light when
                 // fully transparent, dark when fully opaque.
                 if ((mScrollY * 1.0f / h) == 0) {
@@ -264,11 +265,11 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
             // The thresholds use the same offsets as the tab click handlers, section top minus the
             // tab strip, title bar and status bar heights. Change them together or the selected
             // tab will disagree with where a click scrolls.
-            if (scrollY <= tvContent.getTop()) {
+            if (scrollY < (tvCatalog.getTop() - layTagTitleShow.getHeight() - layTitles.getHeight() - CommonUtil.getStatusBarHeight(mContext))) {
                 changeTab(1);
-            } else if (lastScrollY <= (tvCatalog.getTop() - layTagTitleShow.getHeight() - layTitles.getHeight() - CommonUtil.getStatusBarHeight(mContext))) {
+            } else if (lastScrollY < (lay_tj.getTop() - layTagTitleShow.getHeight() - layTitles.getHeight() - CommonUtil.getStatusBarHeight(mContext))) {
                 changeTab(2);
-            } else if (lastScrollY <= (lay_tj.getTop() - layTagTitleShow.getHeight() - layTitles.getHeight() - CommonUtil.getStatusBarHeight(mContext))) {
+            } else {
                 changeTab(3);
             }
         });
@@ -408,12 +409,16 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
         tvAmounts.setText("¥" + details.getOriginPrice());
         tvGoodsName.setText(details.getTitle());
         tvVolume.setText(String.format("销量：%s     库存：%s", details.getSalesNum(), details.getStock()));
-        // Intro and catalog are only rebound when present, so a reload without them keeps the
+        // Intro and catalog are cleared when absent, so a reload without them does not keep the
         // previous goods' text.
         if (details.getBookIntroduce() != null)
             RichText.from(details.getBookIntroduce()).bind(this).into(tvContent);
+        else
+            tvContent.setText("");
         if (details.getCatalog() != null)
             RichText.from(details.getCatalog()).bind(this).into(tvCatalog);
+        else
+            tvCatalog.setText("");
         if (details.getIsGroup() == 1) {
             tv_buy.setText(String.format("单独购买\n¥%s", details.getPrice()));
             tv_group.setText(String.format("发起拼团\n¥%s", details.getProvoterPrice()));
