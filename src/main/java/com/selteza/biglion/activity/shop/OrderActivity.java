@@ -95,6 +95,10 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
      * Last page bean received per status id; it decides which page the next request asks for.
      */
     Map<Integer, ListPageBean> listPageBeanCatch = new HashMap<>();
+    /**
+     * Number of the last page loaded per status id, stored together with listPageBeanCatch.
+     */
+    Map<Integer, Integer> pageNumCatch = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -221,16 +225,19 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
     //请求订单列表
     public void getOrderList(int status) {
         ListPageBean pageBean = listPageBeanCatch.get(status);
-        // The page number comes from the cached page bean for this status. No entry means page 1,
-        // which is why onRefresh removes it first.
-        int pageNum = pageBean == null ? 1 : pageBean.getLastPage();
+        // The page number follows the last page loaded for this status. No cached page bean means
+        // page 1, which is why onRefresh removes it first.
+        int pageNum = pageBean == null ? 1 : pageNumCatch.get(status) + 1;
         int finalPageNum = pageNum;
         NetWorkRequest.getOrderList(this, status, pageNum,10 ,new JsonCallback<BaseResult<ListPageBean<OrderBean>>>(mContext,false) {
             @Override
             public void onSuccess(Response<BaseResult<ListPageBean<OrderBean>>> response) {
-                mDatas.clear();
-                mAdapter.notifyDataSetChanged();
+                if (tag == status) {
+                    mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 listPageBeanCatch.put(status, response.body().getData());
+                pageNumCatch.put(status, finalPageNum);
                 List<OrderBean> list = response.body().getData().getList();
                 // Page 1 replaces the cached list for this status; later pages are appended to it.
                 // If no page-1 list is cached, a later page is not stored.
@@ -364,7 +371,12 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
                 XToast.toast(mContext, response.body().getMsg());
                 // Removes the row locally by the position captured when the dialog was opened,
                 // without reloading the list.
+                OrderBean removed = mAdapter.getItem(position);
                 mAdapter.remove(position);
+                List<OrderBean> cached = ordercatch.get(tag);
+                if (cached != null) {
+                    cached.remove(removed);
+                }
             }
         });
     }
