@@ -174,6 +174,7 @@ public class PaperDetailsActivity extends BaseActivity implements AssembleAdapte
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         goodsId = intent.getIntExtra("goodsId", -1);
+        desgroupId = 0;
         // The extra wins. The deep link query is read only when no "goodsId" extra was given.
         if (goodsId == -1) {
             Uri uri = intent.getData();
@@ -238,7 +239,7 @@ public class PaperDetailsActivity extends BaseActivity implements AssembleAdapte
                     scrollY = Math.min(h, scrollY);
                     mScrollY = scrollY > h ? h : scrollY;
                     layTitle.setAlpha(mScrollY * 1.0f / h);
-                    layTitles.setAlpha((400-mScrollY) * 1.0f / h);
+                    layTitles.setAlpha((h-mScrollY) * 1.0f / h);
                     // The status bar text flips only at the two ends: light when the bar is fully
                     // transparent, dark when it is fully opaque.
                     if (mScrollY * 1.0f / h == 0.0f) {
@@ -439,6 +440,7 @@ public class PaperDetailsActivity extends BaseActivity implements AssembleAdapte
             // If the linked group is still open, the join button is shown. If a group id was given
             // but the group is closed or unknown, the user is told to start a new one.
             boolean is=false;
+            tvIsGroup.setVisibility(View.GONE);
             for (GoodsDetailsBean.GroupListsBean bean: details.getGroupLists()){
                 if(bean.getId()==desgroupId){
                     is=true;
