@@ -47,6 +47,10 @@ public class ConfirmOrderAdapter extends BaseAdapter<ConfirmOrderBean> {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(new ConfirmOrderItemAdapter(item.getConfirmGoodsList()));
 
+        Object oldWatcher = edContent.getTag(R.id.ed_content);
+        if (oldWatcher instanceof TextWatcher) {
+            edContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         edContent.setText(item.getContent());
 
         // The express fee applies only when some goods item of type "0" is not marked free
@@ -107,7 +111,7 @@ public class ConfirmOrderAdapter extends BaseAdapter<ConfirmOrderBean> {
             }
         });
 
-        edContent.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,13 +124,13 @@ public class ConfirmOrderAdapter extends BaseAdapter<ConfirmOrderBean> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // 有内容时才保存
-                if (!s.toString().isEmpty()) {
-                    String etText = s.toString();
-                    item.setContent(etText);
-                }
+                // 保存备注内容
+                String etText = s.toString();
+                item.setContent(etText);
             }
-        });
+        };
+        edContent.addTextChangedListener(watcher);
+        edContent.setTag(R.id.ed_content, watcher);
 
     }
 
