@@ -1,5 +1,6 @@
 package com.selteza.biglion.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -58,10 +59,19 @@ public class CouponAdapter extends BaseAdapter<ConfirmOrderBean.CouponListBean> 
         BigDecimal big1 = new BigDecimal(totalPrice);
         BigDecimal big2 = new BigDecimal(item.getOverPrice());
 
+        // Keep the layout's own text colours so a reused row can be restored.
+        if (tvPrice.getTag(R.id.tv_price) == null) {
+            tvPrice.setTag(R.id.tv_price, tvPrice.getTextColors());
+            tvTagMoney.setTag(R.id.tv_tag_money, tvTagMoney.getTextColors());
+        }
+
         // 判断条件。总价是否低于设置的价格
         if (big1.compareTo(big2) != 0 && big1.compareTo(big2) <= 0) {
             tvTagMoney.setTextColor(ContextCompat.getColor(mContext, R.color.all_text878C97_color));
             tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.all_text878C97_color));
+        } else {
+            tvTagMoney.setTextColor((ColorStateList) tvTagMoney.getTag(R.id.tv_tag_money));
+            tvPrice.setTextColor((ColorStateList) tvPrice.getTag(R.id.tv_price));
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
