@@ -72,6 +72,9 @@ public class DownloadedAdapter extends BaseQuickAdapter<MyFile, BaseViewHolder> 
             during = "时长： " + duration / 1000 / 60 + "分钟";
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             during = "时长： " + 0 + "分钟";
         }
         return during;
