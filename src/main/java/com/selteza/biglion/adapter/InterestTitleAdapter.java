@@ -28,7 +28,7 @@ public class InterestTitleAdapter extends BaseQuickAdapter<InterestBean, BaseVie
         // Rows with an empty getImg skip the load. The icon path is relative and gets Api.FILE_URL
         // in front.
         if (!TextUtils.isEmpty(item.getImg())){
-            Glide.with(mContext).load(Api.FILE_URL + item.getMemberIcon()).into((ImageView) helper.getView(R.id.img));
+            Glide.with(mContext).load(Api.FILE_URL + item.getImg()).into((ImageView) helper.getView(R.id.img));
         }
     }
 }
