@@ -52,6 +52,8 @@ public class MessageAdapter extends BaseAdapter<MessageBean> {
                 .into((TextView) helper.getView(R.id.tv_title));
         if (item.getCreateTime() != null) {
             helper.setText(R.id.tv_time, XDateUtils.format(item.getCreateTime().getTime(), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         helper.setChecked(R.id.checkbox, item.isSelect());
         TextView content = helper.getView(R.id.tv_content);
@@ -59,6 +61,8 @@ public class MessageAdapter extends BaseAdapter<MessageBean> {
             RichText.from(item.getContent())
                     .bind(mContext)
                     .into(content);
+        } else {
+            content.setText("");
         }
         // Expanded rows show every line. Collapsed rows show at most two.
         if (item.isOpen()) {
