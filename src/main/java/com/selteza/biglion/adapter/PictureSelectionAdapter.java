@@ -273,14 +273,16 @@ public class PictureSelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onSuccess(File file) {
                         // Stores the compressed file and marks the bean complete. The refresh then
-                        // hides the spinner and shows delete. On error the bean stays incomplete,
-                        // so its cell keeps the spinner.
+                        // hides the spinner and shows delete. On error the bean is removed from
+                        // the list, so no cell keeps the spinner.
                         bean.setFile(file);
                         bean.setComplete(true);
                         notifyDataSetChanged();
                     }
                     @Override
                     public void onError(Throwable e) {
+                        mDatas.remove(bean);
+                        notifyDataSetChanged();
                     }
                 }).launch();
     }
