@@ -129,6 +129,7 @@ public class QuestionBankLvl3Adapter extends BaseQuickAdapter<Pager, BaseViewHol
                         if(item.getPrice()==0){
                             holder.getView(R.id.tv_price).setVisibility(View.GONE);
                         }else {
+                            holder.getView(R.id.tv_price).setVisibility(View.VISIBLE);
                             holder.setText(R.id.tv_price, "￥" + item.getPrice());
                         }
                     }
