@@ -32,30 +32,39 @@ public class QuestionInsertAdapter extends BaseQuickAdapter<InsertAnswer, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, InsertAnswer item) {
         holder.addOnClickListener(R.id.lay_all);
+        CustomEditText etInput = (CustomEditText) holder.getView(R.id.et_input);
+        Object oldWatcher = etInput.getTag(R.id.et_input);
+        if (oldWatcher instanceof TextWatcher) {
+            etInput.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         //需要这里考虑数据回填情况
         if(item.getAnswerType()==0){
             holder.getView(R.id.iv_img).setVisibility(View.GONE);
             holder.getView(R.id.et_input).setVisibility(View.VISIBLE);
 
         }else if(item.getAnswerType()==3){
-            // An image answer with neither value nor file path falls back to type 0 and returns
-            // before any listener is bound.
+            // An image answer with neither value nor file path falls back to type 0 and is shown
+            // as an empty text answer.
             if(TextUtils.isEmpty(item.getValue())&&TextUtils.isEmpty(item.getFilePath())){
                 item.setAnswerType(0);
-                return;
-            }
+                holder.getView(R.id.iv_img).setVisibility(View.GONE);
+                holder.getView(R.id.et_input).setVisibility(View.VISIBLE);
+            }else {
             holder.getView(R.id.iv_img).setVisibility(View.VISIBLE);
             holder.getView(R.id.et_input).setVisibility(View.GONE);
             // A non-empty value takes precedence over the local file path.
             String path = TextUtils.isEmpty(item.getValue())?item.getFilePath():item.getValue();
             Glide.with(mContext).load(path).placeholder(R.mipmap.icon_invalid)
                     .into((ImageView) holder.getView(R.id.iv_img));
+            }
         }else if(item.getAnswerType()==2){
             holder.getView(R.id.iv_img).setVisibility(View.GONE);
             holder.getView(R.id.et_input).setVisibility(View.VISIBLE);
             holder.setText(R.id.et_input,item.getValue());
         }
-        ((CustomEditText)holder.getView(R.id.et_input)).addTextChangedListener(new onTextChangeLisenter(item));
+        onTextChangeLisenter watcher = new onTextChangeLisenter(item);
+        etInput.addTextChangedListener(watcher);
+        etInput.setTag(R.id.et_input, watcher);
         holder.getView(R.id.iv_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
