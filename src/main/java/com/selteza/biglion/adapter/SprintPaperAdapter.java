@@ -69,11 +69,13 @@ public class SprintPaperAdapter extends BaseQuickAdapter<Pager, BaseViewHolder> 
           if (CommonUtil.isEquals1(item.getIsPurchase())){
               helper.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
               helper.getView(R.id.use_time).setVisibility(View.VISIBLE);
+              helper.getView(R.id.tv_price).setVisibility(View.GONE);
               helper.setText(R.id.tv_tag,"已购买");
               // Both times go through Long.valueOf, so a null or non-numeric value throws here.
               helper.setText(R.id.use_time,"有效时间："+XDateUtils.format(Long.valueOf(item.getStartEffectiveTime()),fomate)+
                       "-"+XDateUtils.format(Long.valueOf(item.getEndEffectiveTime()),fomate));
           } else {
+              helper.getView(R.id.use_time).setVisibility(View.GONE);
               // A non-empty level name shows the tag as that name plus "免费", even when isFree is
               // not 1.
               if (CommonUtil.isEquals1(item.getIsFree())||!TextUtils.isEmpty(item.getLevelName())){
@@ -85,6 +87,7 @@ public class SprintPaperAdapter extends BaseQuickAdapter<Pager, BaseViewHolder> 
                   if (item.getPrice()==0){
                     helper.getView(R.id.tv_price).setVisibility(View.GONE);
                   }else {
+                      helper.getView(R.id.tv_price).setVisibility(View.VISIBLE);
                       helper.setText(R.id.tv_price,"￥"+item.getPrice());
                   }
               }
