@@ -45,10 +45,11 @@ public class TimeTableLv2Adapter extends BaseQuickAdapter<LiveCourse, BaseViewHo
           // stays as set, between start and end a tap joins live, and after the end a tap opens
           // the replay. A time exactly on a boundary matches no branch.
           long nowTime = System.currentTimeMillis();
-          if (nowTime < item.getLiveStartDateLog() + item.getShowTimeBefor() * 60 * 1000) {
+          helper.getView(R.id.clicklayout).setOnClickListener(null);
+          if (nowTime < item.getLiveStartDateLog() - item.getShowTimeBefor() * 60 * 1000) {
               //预告
               helper.getView(R.id.time).setVisibility(View.GONE);
-          } else if (nowTime > item.getLiveStartDateLog() + item.getShowTimeBefor() * 60 * 1000 && nowTime < item.getLiveStartDateLog()) {
+          } else if (nowTime > item.getLiveStartDateLog() - item.getShowTimeBefor() * 60 * 1000 && nowTime < item.getLiveStartDateLog()) {
               //预告
           } else if (nowTime > item.getLiveStartDateLog() && nowTime < item.getLiveEndDateLog()) {
               //直播中
