@@ -49,7 +49,7 @@ public class TopicCollectionThreeAdapter extends BaseQuickAdapter<QuestionSimple
             }
         } else {
             helper.setText(R.id.tag, item.getQuestionType());
-            if (item.getTitle() != null) {
+            if (item.getQuestionTitle() != null) {
                 RichText.from(item.getQuestionTitle()).scaleType(3).resetSize(false).autoFix(false).size(Integer.MIN_VALUE, Integer.MIN_VALUE).bind(mContext).into(tvTitle);
             }
         }
