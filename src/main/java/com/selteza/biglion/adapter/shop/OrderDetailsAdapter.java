@@ -47,7 +47,7 @@ public class OrderDetailsAdapter extends BaseAdapter<GoodsBean> {
             helper.setGone(R.id.grayPrice, true);
             CustomTextView tv_price = helper.getView(R.id.tv_price);
             // setFlags replaces all existing paint flags rather than adding to them.
-            tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 加横线
+            tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 加横线
 
             helper.setText(R.id.tv_price, "¥" + CommonUtil.decimal(item.getOrderGoodsPrice()));
             helper.setText(R.id.tv_price2, "拼团价:¥" + CommonUtil.decimal(priceM));
