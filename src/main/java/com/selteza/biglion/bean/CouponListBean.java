@@ -40,7 +40,7 @@ public class CouponListBean {
         return o instanceof CouponListBean;
     }
 
-    // The page flags are compared through getFirstPage()/getLastPage(), so the int fields are checked twice.
+    // The page flags are compared through isFirstPage()/isLastPage(), and the int fields through getFirstPage()/getLastPage().
     @Override
     public boolean equals(Object o) {
         if (o == this) {
@@ -82,10 +82,10 @@ public class CouponListBean {
         if (getNextPage() != other.getNextPage()) {
             return false;
         }
-        if (getFirstPage() != other.getFirstPage()) {
+        if (isFirstPage() != other.isFirstPage()) {
             return false;
         }
-        if (getLastPage() != other.getLastPage()) {
+        if (isLastPage() != other.isLastPage()) {
             return false;
         }
         if (isHasPreviousPage() != other.isHasPreviousPage()) {
@@ -139,9 +139,9 @@ public class CouponListBean {
         result = result * prime + getPages();
         result = result * prime + getPrePage();
         result = result * prime + getNextPage();
-        result = result * prime + getFirstPage();
-        result = result * prime + getLastPage();
         // Using two distinct constants keeps true and false from hashing alike.
+        result = result * prime + (isFirstPage() ? 79 : 97);
+        result = result * prime + (isLastPage() ? 79 : 97);
         result = result * prime + (isHasPreviousPage() ? 79 : 97);
         result = result * prime + (isHasNextPage() ? 79 : 97);
         result = result * prime + getNavigatePages();
@@ -163,7 +163,7 @@ public class CouponListBean {
         return "CouponListBean(total=" + getTotal() + ", pageNum=" + getPageNum() + ", pageSize=" + getPageSize()
                 + ", size=" + getSize() + ", startRow=" + getStartRow() + ", endRow=" + getEndRow() + ", pages="
                 + getPages() + ", prePage=" + getPrePage() + ", nextPage=" + getNextPage() + ", isFirstPage="
-                + getFirstPage() + ", isLastPage=" + getLastPage() + ", hasPreviousPage=" + isHasPreviousPage()
+                + isFirstPage() + ", isLastPage=" + isLastPage() + ", hasPreviousPage=" + isHasPreviousPage()
                 + ", hasNextPage=" + isHasNextPage() + ", navigatePages=" + getNavigatePages() + ", navigateFirstPage="
                 + getNavigateFirstPage() + ", navigateLastPage=" + getNavigateLastPage() + ", firstPage="
                 + getFirstPage() + ", lastPage=" + getLastPage() + ", list=" + getList() + ", navigatepageNums="
