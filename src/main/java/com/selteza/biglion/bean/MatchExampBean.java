@@ -19,7 +19,7 @@ public class MatchExampBean {
 
     private String duration;
 
-    private String endString;
+    private String endDate;
 
     private int functionType;
 
@@ -52,7 +52,7 @@ public class MatchExampBean {
 
     private String province;
 
-    private String startString;
+    private String startDate;
 
     private String title;
 
@@ -60,9 +60,9 @@ public class MatchExampBean {
 
     private String type;
 
-    private int upStringBy;
+    private int updateBy;
 
-    private String upStringTime;
+    private String updateTime;
 
     private int validDay;
 
