@@ -32,9 +32,9 @@ public class LiveCourse implements Serializable {
      */
     public void setSystemTime() {
         long systemTime = System.currentTimeMillis();
-        if (systemTime < (liveStartDateLog + showTimeBefor * 60 * 1000)) {//未到倒计时显示时间
+        if (systemTime < (liveStartDateLog - showTimeBefor * 60 * 1000)) {//未到倒计时显示时间
             this.showStr = "";
-        } else if (systemTime > (liveStartDateLog + showTimeBefor * 60 * 1000) && systemTime < this.liveStartDateLog) {//倒计时
+        } else if (systemTime > (liveStartDateLog - showTimeBefor * 60 * 1000) && systemTime < this.liveStartDateLog) {//倒计时
             // Fields are not zero-padded: 3,725,000 ms left gives 3725 s, 62 min, shown as
             // "倒计时：1:2:5".
             long value = this.liveStartDateLog - systemTime;
