@@ -93,11 +93,16 @@ public class PagerScreenDialog extends Dialog {
                 AddressBean data = mServiceAdapter.getData().get(position);
 
                 // Records the tapped item in the first empty slot of the two. Once both are
-                // filled, further taps are not recorded.
-                for (int i = 0; i < 2; i++) {
-                    if (selcetAddress[i] == null) {
-                        selcetAddress[i] = data;
-                        break;
+                // filled, a tapped child of the first slot replaces the second slot.
+                if (selcetAddress[1] != null && selcetAddress[0].getChild() != null
+                        && selcetAddress[0].getChild().contains(data)) {
+                    selcetAddress[1] = data;
+                } else {
+                    for (int i = 0; i < 2; i++) {
+                        if (selcetAddress[i] == null) {
+                            selcetAddress[i] = data;
+                            break;
+                        }
                     }
                 }
 
@@ -320,7 +325,7 @@ public class PagerScreenDialog extends Dialog {
     /**
      * Preselects the top-level area whose name equals the literal. Among its children, it
      * preselects the last one whose name contains the literal, then shows the deepest preselected
-     * level. With no top-level match, the slots and the list stay as they were.
+     * level. With no top-level match, the slots stay as they were and the top level is shown.
      */
     public void setServiceDatas(List<AddressBean> list) {
         mServiceDatas = list;
@@ -331,6 +336,7 @@ public class PagerScreenDialog extends Dialog {
             }
         }
         if (selcetAddress[0] == null) {
+            mServiceAdapter.setNewData(mServiceDatas);
             return;
         }
         for (AddressBean bean : selcetAddress[0].getChild()) {
