@@ -39,9 +39,9 @@ public class SelectFileTipsDialog extends Dialog {
         tvTitel.setText(title);
         tvContent = findViewById(R.id.tv_content);
         //换行
-        String replace = content.replace("\n", "<br/>");
-        // \n and \r each become a break of their own, so "a\r\nb" turns into "a<br/><br/>b", which
-        // gives two line breaks.
+        String replace = content.replace("\r\n", "\n").replace("\n", "<br/>");
+        // \r\n is first folded into \n, then a lone \n or \r each becomes a single break, so
+        // "a\r\nb" turns into "a<br/>b".
         String replaces = replace.replace("\r", "<br/>");
         //空格
         replaces = replaces.replace(" ", " ");
