@@ -101,7 +101,7 @@ public class TeacherQualificationScreenDialog extends Dialog {
     }
 
     /**
-     * Clears the selection flag on every service and type item, then redraws both grids.
+     * Clears the selection flag on every service, type and subject item, then redraws all grids.
      */
     public void reset() {
         for (int i = 0, size = mServiceAdapter.getData().size(); i < size; i++) {
@@ -112,6 +112,10 @@ public class TeacherQualificationScreenDialog extends Dialog {
             mTypeAdapter.getData().get(i).setSelect(false);
         }
         mTypeAdapter.notifyDataSetChanged();
+        for (int i = 0, size = mSubjectAdapter.getData().size(); i < size; i++) {
+            mSubjectAdapter.getData().get(i).setSelect(false);
+        }
+        mSubjectAdapter.notifyDataSetChanged();
     }
 
     /**
