@@ -168,10 +168,12 @@ public class HomeFragment0ld extends BaseFragment {
                 HomeFragment0ld.this.gallery.setCurrentItem(0);
                 // The first card starts enlarged. The second is reset to normal size when there is
                 // more than one card.
-                gallery.getChildAt(0).setScaleX(1.2f);
-                gallery.getChildAt(0).setScaleY(1.2f);
+                if (gallery.getChildCount() > 0) {
+                    gallery.getChildAt(0).setScaleX(1.2f);
+                    gallery.getChildAt(0).setScaleY(1.2f);
+                }
 
-                if((HomeFragment0ld.this.mAdapter.getCount()>1)){
+                if((HomeFragment0ld.this.mAdapter.getCount()>1) && gallery.getChildCount() > 1){
                     gallery.getChildAt(1).setScaleX(1.0f);
                     gallery.getChildAt(1).setScaleY(1.0f);
                 }
