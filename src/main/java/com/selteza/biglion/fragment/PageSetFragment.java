@@ -219,6 +219,7 @@ public class PageSetFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<BaseResult<List<TypeBean>>> response) {
+                if (layTop == null) return;
                 List<TypeBean> list = response.body().getData();
                 setTypes(list);
             }
@@ -256,13 +257,15 @@ public class PageSetFragment extends BaseFragment {
                 typeBeanSelect = (TypeBean) list.get(0);
                 typeBeanSelect.setSelect(true);
             }else {
+                int selectId = typeBeanSelect.getId();
+                typeBeanSelect = null;
                 for (int i = 0 ; i < list.size() ; i ++){
                     ((TypeBean)list.get(i)).setSelect(false);
                 }
 
                 for (int i = 0; i < list.size(); i++) {
                     TypeBean courseTitleBean = (TypeBean) list.get(i);
-                    if (typeBeanSelect.getId() == courseTitleBean.getId() ) {
+                    if (selectId == courseTitleBean.getId() ) {
                         selectPosition = i;
                         typeBeanSelect = courseTitleBean;
                         courseTitleBean.setSelect(true);
@@ -272,6 +275,7 @@ public class PageSetFragment extends BaseFragment {
 
                 if (typeBeanSelect == null){
                     typeBeanSelect = (TypeBean) list.get(0);
+                    typeBeanSelect.setSelect(true);
                 }
 
             }
