@@ -103,6 +103,8 @@ public class ShopingFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.lay_all:
                         listPageBean = null;
+                        type = "";
+                        labelId = "";
                         refreshLayout.setEnableLoadMore(true);
                         mServiceDatas.clear();
                         mTypeDatas.clear();
@@ -205,11 +207,11 @@ public class ShopingFragment extends BaseFragment {
             // loads nothing.
             if (mContext != null) {
                 listPageBean = null;
+                // Clearing modelId makes getGoodsType fall back to the first category unless a
+                // GoshopingEvent category is pending.
+                modelId=0;
                 getGoodsType();
                 if (CommonUtil.isLogin(mContext, false)) {
-                    // Clearing modelId makes getGoodsType fall back to the first category unless a
-                    // GoshopingEvent category is pending.
-                    modelId=0;
                     cartTotalNum();
                 }
             }
