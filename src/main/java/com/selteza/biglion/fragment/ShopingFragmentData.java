@@ -45,6 +45,8 @@ public class ShopingFragmentData extends BaseFragment {
 
     ListPageBean listPageBean = null;
 
+    private int requestSeq = 0;
+
     private int modelId;
 
     String type = "";
@@ -159,11 +161,15 @@ public class ShopingFragmentData extends BaseFragment {
         }
         // The page number comes from the last response: none yet gives page 1, and after page 2
         // has loaded the next call asks for page 3, in pages of 10.
+        final int seq = ++requestSeq;
         NetWorkRequest.postGoodsSearch(this, search,
                 st, category, modelId, listPageBean == null ? 1 : listPageBean.getPageNum() + 1, 10,
                 new JsonCallback<BaseResult<ListPageBean<GoodsBean>>>(getContext(), false, false, false) {
                     @Override
                     public void onSuccess(Response<BaseResult<ListPageBean<GoodsBean>>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         listPageBean = response.body().getData();
                         // Page 1 replaces the whole list so a refresh or filter change drops stale
                         // items; any later page is appended to what is already shown.
