@@ -259,6 +259,8 @@ public class ShopingFragmentTitle extends BaseFragment {
                 }
                 mTitleAdapter.notifyDataSetChanged();
                 mRecyclerViewTitle.scrollToPosition(mTitleDatas.indexOf(interestsBean));
+                if (interestsBean != null)
+                    mViewPager.setCurrentItem(mTitleDatas.indexOf(interestsBean));
             }
 
             @Override
@@ -344,9 +346,10 @@ public class ShopingFragmentTitle extends BaseFragment {
                 break;
             case R.id.lay_search:
                 HashMap<String, Object> map = new HashMap<>();
-                // Search is scoped to the category of the visible page. It expects the titles
-                // loaded and their indexes matching the pager.
-                map.put("typeId", mTitleAdapter.getData().get(mViewPager.getCurrentItem()).getId());
+                // Search is scoped to the category of the visible page when the titles are loaded,
+                // their indexes matching the pager.
+                if (mViewPager.getCurrentItem() < mTitleAdapter.getData().size())
+                    map.put("typeId", mTitleAdapter.getData().get(mViewPager.getCurrentItem()).getId());
                 startActivity(new Intent(mContext, SearchActivity.class).putExtra("params", map));
                 break;
         }
@@ -425,10 +428,11 @@ public class ShopingFragmentTitle extends BaseFragment {
             }
             getLabelList();
         }
-        if (modelId == 0) {
+        if (interestsBean == null) {
             mTitleDatas.get(0).setSelect(true);
             modelId = mTitleDatas.get(0).getId();
             interestsBean=mTitleDatas.get(0);
+            getLabelList();
         }
         mTitleAdapter.notifyDataSetChanged();
         mRecyclerViewTitle.scrollToPosition(mTitleDatas.indexOf(interestsBean));
