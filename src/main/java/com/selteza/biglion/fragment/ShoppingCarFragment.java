@@ -176,6 +176,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRefreshListen
         NetWorkRequest.getGoodsCartList(mContext, new JsonCallback<BaseResult<List<CartListBean>>>(mContext, false) {
             @Override
             public void onSuccess(Response<BaseResult<List<CartListBean>>> response) {
+                if (mAdapter == null || tvTitle == null) return;
                 // The list is replaced, not appended. The checked state is then rebuilt from the
                 // fresh data with the current select-all toggle.
                 mAdapter.clear();
@@ -340,7 +341,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRefreshListen
                 XToast.toast(mContext, response.body().getMsg());
                 // Reloads the cart so the list, title count and totals match the server after
                 // deletion.
-                refreshLayout.autoRefresh();
+                if (refreshLayout != null) refreshLayout.autoRefresh();
             }
         });
     }
@@ -354,6 +355,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRefreshListen
             public void onSuccess(Response<BaseResult<ReductionBean>> response) {
                 // A discount of 0 hides the label but still runs the subtraction below, which
                 // leaves the total unchanged.
+                if (tv_reduction == null || tv_totalPrice == null) return;
                 if (response.body().getData().getSalePricw() == 0) {
                     tv_reduction.setVisibility(View.GONE);
                 } else {
