@@ -196,7 +196,7 @@ public class TrainFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (selectTypeBeanId == -1) {
-                getTrainDataById(selectTypeBeanId);
+                initData();
             }
         }
     }
@@ -233,8 +233,8 @@ public class TrainFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
-        // The registration lasts until onDestroy, so OnTypeChange can run at any point while the
-        // fragment exists.
+        // The registration lasts until onDestroyView, so OnTypeChange can run only while the
+        // fragment's view exists.
         EventBus.getDefault().register(this);
         return contentView;
     }
@@ -242,12 +242,12 @@ public class TrainFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -482,8 +482,8 @@ public class TrainFragment extends BaseFragment {
     }
 
     /**
-     * The result is cached under the id that was requested. It is drawn into the views as soon as
-     * it arrives.
+     * The result is cached under the id that was requested. It is drawn into the views only if
+     * that id is still the selected module when it arrives.
      */
     public void getTrainDataById(final int id) {
         NetWorkRequest.getTrainInfo(this, id, new JsonCallback<BaseResult<TrainPageDataBean>>(mContext, false) {
@@ -491,6 +491,9 @@ public class TrainFragment extends BaseFragment {
             public void onSuccess(final Response<BaseResult<TrainPageDataBean>> response) {
                 TrainPageDataBean bean = response.body().getData();
                 data.put(id, bean);
+                if (id != selectTypeBeanId) {
+                    return;
+                }
                 setmBannerView(bean.getModuleBanners());
                 setModuleIconView(bean.getIndexFunctions());
                 setHeadNews1(bean.getCoreNews());
