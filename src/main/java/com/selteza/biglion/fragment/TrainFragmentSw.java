@@ -251,7 +251,7 @@ public class TrainFragmentSw extends BaseFragment {
         mRecyclerViewTitle.setLayoutManager(linearLayoutManager);
 
         mRecyclerViewBook.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerViewBook.addItemDecoration(new GridSpacingItemDecoration(2, CommonUtil.dip2px(mContext, 38), false));
+        mRecyclerViewBook.addItemDecoration(new GridSpacingItemDecoration(3, CommonUtil.dip2px(mContext, 38), false));
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
@@ -287,7 +287,7 @@ public class TrainFragmentSw extends BaseFragment {
         if (!hidden) {
             // Runs only while no type has been chosen.
             if (selectTypeBeanId == -1) {
-                getTrainDataById(selectTypeBeanId);
+                initData();
             }
         }
     }
@@ -344,7 +344,9 @@ public class TrainFragmentSw extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -526,6 +528,7 @@ public class TrainFragmentSw extends BaseFragment {
         if (homePageEvent.getType() == 1) {
             // Nothing to do when that type is already selected.
             if (selectTypeBeanId == (int) homePageEvent.getData()) return;
+            if (mTitleAdapter == null) return;
             TypeBean typeBean;
             // Marks the matching tab, unmarks the rest, and scrolls the match into view. If no tab
             // matches, all are unmarked and the selected id stays as it was.
@@ -581,7 +584,9 @@ public class TrainFragmentSw extends BaseFragment {
                 // map.
                 data.put(id, trainPageDataBean);
 
-                setPageInfo(trainPageDataBean);
+                if (id == selectTypeBeanId) {
+                    setPageInfo(trainPageDataBean);
+                }
             }
 
             @Override
