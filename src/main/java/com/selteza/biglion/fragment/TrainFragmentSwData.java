@@ -819,6 +819,7 @@ public class TrainFragmentSwData extends BaseFragment {
                 || (trainPageDataBean.getIndexFunctions() != null && trainPageDataBean.getIndexFunctions().size() != 0)
                 || (trainPageDataBean.getCoreNews() != null && trainPageDataBean.getCoreNews().size() != 0)
                 || (trainPageDataBean.getRecommendBookDTO() != null)
+                || (trainPageDataBean.getBaseTitleDTOS() != null && trainPageDataBean.getBaseTitleDTOS().size() != 0)
                 || trainPageDataBean.getIndexTest() != null
         ) {
             emptyLayout.setVisibility(View.GONE);
