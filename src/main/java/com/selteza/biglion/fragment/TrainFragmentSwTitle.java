@@ -89,6 +89,8 @@ public class TrainFragmentSwTitle extends BaseFragment {
                     mTitleAdapter2.getData().get(j).setSelect(false);
                 }
                 mTitleAdapter2.getData().get(i).setSelect(true);
+                selectTypeBeanId = ((TypeBean) mTitleAdapter2.getData().get(i)).getId();
+                selectPosition = i;
                 mTitleAdapter2.notifyDataSetChanged();
                 mRecyclerViewTitle.scrollToPosition(i);
             }
@@ -214,6 +216,9 @@ public class TrainFragmentSwTitle extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnTypeChange(HomePageEvent homePageEvent) {
         if (homePageEvent.getType() == 1) {
+            if (mTitleAdapter2 == null) {
+                return;
+            }
             if (selectTypeBeanId == (int) homePageEvent.getData()) {
                 return;
             }
