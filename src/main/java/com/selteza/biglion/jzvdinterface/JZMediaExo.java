@@ -20,6 +20,7 @@ public class JZMediaExo extends JZMediaInterface implements MediaPlayer.OnPrepar
     private Surface surface;
     private boolean prepared;
     private float speed = 1f;
+    private float playerSpeed = 1f;
 
     public JZMediaExo(Jzvd jzvd) {
         super(jzvd);
@@ -29,6 +30,7 @@ public class JZMediaExo extends JZMediaInterface implements MediaPlayer.OnPrepar
     public void prepare() {
         release();
         mediaPlayer = new MediaPlayer();
+        playerSpeed = 1f;
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
@@ -64,8 +66,9 @@ public class JZMediaExo extends JZMediaInterface implements MediaPlayer.OnPrepar
     public void start() {
         if (prepared) {
             mediaPlayer.start();
-            if (speed != 1f) {
+            if (speed != playerSpeed) {
                 mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+                playerSpeed = speed;
             }
         }
     }
@@ -108,6 +111,7 @@ public class JZMediaExo extends JZMediaInterface implements MediaPlayer.OnPrepar
         this.speed = speed;
         if (prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+            playerSpeed = speed;
         }
     }
 
