@@ -18,15 +18,19 @@ public final class XImageUtil {
     }
 
     /**
-     * Writes the bitmap as JPEG to path, creating its folder, and returns the file.
+     * Writes the bitmap as JPEG to path, creating its folder, and returns the file. When writing
+     * fails the file is deleted, so callers find it missing rather than truncated.
      */
     public static File getFile(String path, Bitmap bitmap) {
         File file = new File(path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("JPEG could not be written");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
