@@ -167,12 +167,16 @@ public class PaintView extends View {
 
     //位图像裁剪函数
     public Bitmap saveBitmap(){
-        // Adds a 5px margin, clamped to the bitmap edges. For example, sx=100 and ex=300 give x=95
-        // and width=(300-100)+5=205. When ex+5 reaches bitMapWidth, width becomes bitMapWidth -
-        // sx.
+        // Adds a 5px margin on every side, clamped to the bitmap edges. For example, sx=100 and
+        // ex=300 give x=95 and width=(300+5)-95=210. When ex+5 reaches bitMapWidth, the crop ends
+        // at bitMapWidth.
+        int left = (int) sx - 5 > 0 ? (int) sx - 5 : 0;
+        int top = (int) sy - 5 > 0 ? (int) sy - 5 : 0;
+        int right = (int) ex + 5 < bitMapWidth ? (int) ex + 5 : bitMapWidth;
+        int bottom = (int) ey + 5 < bitmapHeight ? (int) ey + 5 : bitmapHeight;
         return Bitmap.createBitmap(mBitmap,
-                (int) sx - 5 > 0 ? (int) sx - 5 : 0,(int) sy - 5 > 0 ? (int) sy - 5 : 0,
-                (int) ex + 5 < bitMapWidth ? (int) (ex - sx) + 5 : (int) (bitMapWidth - sx),(int) ey + 5 < bitmapHeight ? (int) (ey - sy) + 5 : (int) (bitmapHeight - sy),null,false);
+                left, top,
+                right - left, bottom - top,null,false);
     }
 
     public Path getPath(){
@@ -195,8 +199,11 @@ public class PaintView extends View {
 
     public void showBitMapLast(){
         if(null != bitmap) {
+            Bitmap last = bitmap;
+            bitmap = null;
             clear();
-            mCanvas.drawBitmap(bitmap,sx,sy,mPaint);
+            mCanvas.drawBitmap(last,sx,sy,mPaint);
+            bitmap = last;
         }
     }
 
