@@ -45,8 +45,8 @@ public class MyHomeViewPager extends ViewPager {
                 int centerX = getViewCenterX(dView);
                 int centerXAbs = Math.abs(vpCenterX - centerX);//获取间距绝对值
                 // Keys must be unique in the SparseArray, so an equal distance is bumped by one
-                // before it is stored.
-                if (childIndex.get(centerXAbs) != null) {//如果已经存在相同key则加1
+                // until it is free before it is stored.
+                while (childIndex.get(centerXAbs) != null) {//如果已经存在相同key则加1
                     centerXAbs++;
                 }
                 childCenterXAbs.add(centerXAbs);//获取child中心 X轴到视图中心 X轴的间距绝对值 并保存
