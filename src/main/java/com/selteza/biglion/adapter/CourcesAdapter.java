@@ -117,7 +117,7 @@ public class CourcesAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder>
 
                 // Notes are offered only when the course is bought or free. noteLocation must
                 // contain a "." or substring throws. The kept suffix includes the dot, so "Intro"
-                // with ".pdf" is looked up as "Intro..pdf", and the saver must use the same name
+                // with ".pdf" is looked up as "Intro.pdf", and the saver must use the same name
                 // for the downloaded state to be found.
                 if (!TextUtils.isEmpty(item.getNoteLocation()) && (CommonUtil.isEquals1(item.getIsPurchase()) || CommonUtil.isEquals1(item.getIsFree()))) {
                     String substring = item.getNoteLocation().substring(item.getNoteLocation().lastIndexOf("."));
@@ -130,7 +130,7 @@ public class CourcesAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder>
                         file.mkdirs();
                     }
 
-                    File file1 = new File(path, item.getTitle() + "." + substring);
+                    File file1 = new File(path, item.getTitle() + substring);
                     if (!file1.exists()) {// 判断是否下载过
                         item.setDownloadNote(false);
                     } else {

@@ -105,7 +105,7 @@ public class CourcesFaceAdapter extends BaseQuickAdapter<CourseBean, BaseViewHol
                     }
                     // The local name comes from the course title, so two courses with the same
                     // title map to the same file.
-                    File pdf = new File(path, item.getTitle() + "." + endWith);
+                    File pdf = new File(path, item.getTitle() + endWith);
                     if (pdf.exists()) {//判断文件是否存在
                         // The flag on the bean and the button text both record the disk check made
                         // at bind time.

@@ -104,19 +104,19 @@ public class CourseFrament extends BaseFragment {
                         String substring = item.getNoteLocation().substring(item.getNoteLocation().lastIndexOf("."));
 
                         String savePath= CommonUtil.getPath()+"/课程/讲义";
-                         File file1 = new File(savePath,item.getTitle()+ "."+substring);
+                         File file1 = new File(savePath,item.getTitle()+substring);
                         // A note marked as downloaded opens locally only if the file is still on
                         // disk. Otherwise it is fetched again.
                         if(item.isDownloadNote()){
                             if(file1.exists()){
                                 NOpenFiles.openFile(mActivity, file1);
                             }else{
-                                download(Api.FILE_URL + item.getNoteLocation(),savePath,item.getTitle()+"."+substring);
+                                download(Api.FILE_URL + item.getNoteLocation(),savePath,item.getTitle()+substring);
 
                             }
 
                         }else{
-                            download(Api.FILE_URL + item.getNoteLocation(),savePath,item.getTitle()+"."+substring);
+                            download(Api.FILE_URL + item.getNoteLocation(),savePath,item.getTitle()+substring);
 
                         }
                         break;
