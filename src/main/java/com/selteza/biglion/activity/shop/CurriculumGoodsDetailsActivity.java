@@ -250,7 +250,7 @@ public class CurriculumGoodsDetailsActivity extends BaseActivity implements Asse
                     } else if (mScrollY * 1.0f / threshold == 1) {
                         ImmersionBar.with(CurriculumGoodsDetailsActivity.this).statusBarDarkFont(true, 0.2f).init();
                     }
-                    layTitles.setAlpha((400 - mScrollY) * 1.0f / threshold);
+                    layTitles.setAlpha((threshold - mScrollY) * 1.0f / threshold);
                 }
                 lastScrollY = scrollY;
                 int[] locationArray = new int[2];

@@ -201,9 +201,9 @@ public class CurriculumLiveDetailsActivity extends BaseActivity {
                     mScrollY = scrollY > h ? h : scrollY;
                     layTitle.setAlpha(1f * mScrollY / h);
                     layTagTitle.setAlpha(1f * mScrollY / h);
-                    // This bar fades the other way, on a 400 base; with h at 600, scrollY 0 gives
-                    // about 0.67 and scrollY 400 gives 0.
-                    layTitles.setAlpha((400 - mScrollY) * 1.0f / h);
+                    // This bar fades the other way; with h at 600, scrollY 0 gives 1 and scrollY
+                    // 300 gives 0.5.
+                    layTitles.setAlpha((h - mScrollY) * 1.0f / h);
                     // The status bar font switches only at the exact ends of the fade (ratio 0 or
                     // 1); in between it stays as it was.
                     if (mScrollY * 1.0f / h == 0) {
