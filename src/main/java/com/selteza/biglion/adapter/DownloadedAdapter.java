@@ -39,8 +39,10 @@ public class DownloadedAdapter extends BaseQuickAdapter<MyFile, BaseViewHolder> 
         helper.addOnClickListener(R.id.iv_select);
         helper.addOnClickListener(R.id.play);
 
-        // Shows the file name without its last extension, e.g. "lesson1.mp3" shows "lesson1".
-        helper.setText(R.id.tv_title, item.getFile().getName().substring(0, item.getFile().getName().lastIndexOf(".")));
+        // Shows the file name without its last extension, e.g. "lesson1.mp3" shows "lesson1". A
+        // name with no dot is shown whole.
+        int dot = item.getFile().getName().lastIndexOf(".");
+        helper.setText(R.id.tv_title, dot < 0 ? item.getFile().getName() : item.getFile().getName().substring(0, dot));
         // The duration is read by preparing a MediaPlayer on the file at every bind.
         helper.setText(R.id.time, getRingDuring(item.getFile()));
 
