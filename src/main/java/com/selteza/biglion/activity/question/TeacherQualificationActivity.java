@@ -97,6 +97,10 @@ public class TeacherQualificationActivity extends BaseActivity {
     int parentId = -1;
 
     List<PagerMatchs> mMatchData = new ArrayList<>();
+    /**
+     * Id of the test title whose matches are in mMatchData; -1 before any are loaded.
+     */
+    private int matchParentId = -1;
 
     PagerMatchAdapter matchAdapter;
     List<TypeBeanQuestionBank> mDatas = new ArrayList<>();
@@ -328,9 +332,9 @@ public class TeacherQualificationActivity extends BaseActivity {
                         clickedSetParent = data;
                         //根据title获取对应的子课程
                         if (data.getIsTest() != null && data.getIsTest().equals("1")){
-                            // The match list is fetched only once. Later clicks reuse mMatchData
-                            // and just swap the adapter back in.
-                            if (mMatchData.size() == 0){
+                            // The match list is fetched when empty or holding another title's
+                            // matches. Otherwise mMatchData is reused and the adapter swapped back in.
+                            if (mMatchData.size() == 0 || matchParentId != parentId){
                                 getMatch(data);
                             }else {
                                 mRecyclerView.setAdapter(matchAdapter);
@@ -679,6 +683,7 @@ public class TeacherQualificationActivity extends BaseActivity {
                 if (typeBean.getId() == parentId) {
                     mRecyclerView.setAdapter(matchAdapter);
                     mMatchData.clear();
+                    matchParentId = typeBean.getId();
                     mMatchData.addAll(response.body().getData());
                     matchAdapter.notifyDataSetChanged();
                 }
