@@ -59,7 +59,7 @@ public class WrongQuestionsThreeTagableAdapter extends BaseQuickAdapter<Question
 
         } else {
 
-            if (item.getTitle() != null) {
+            if (item.getQuestionTitle() != null) {
                 RichText.from(item.getQuestionTitle()).bind(mContext).scaleType(3).resetSize(false).autoFix(false).size(Integer.MIN_VALUE, Integer.MIN_VALUE).into(tvTitle);
             }
 
