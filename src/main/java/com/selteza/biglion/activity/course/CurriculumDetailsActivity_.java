@@ -240,7 +240,7 @@ public class CurriculumDetailsActivity_ extends BaseActivity {
 
         // An id of 0 means no "id" extra was passed, so the values are read from the launching
         // URI's query instead. "name" becomes type even when it is absent. A non-numeric "id"
-        // makes Integer.valueOf throw NumberFormatException.
+        // is ignored and leaves id at 0.
         if (id == 0) {
             Intent intent = getIntent();
             String action = intent.getAction();
@@ -253,7 +253,10 @@ public class CurriculumDetailsActivity_ extends BaseActivity {
                 intent.getDataString();
                 String mid = data.getQueryParameter("id");
                 String mName = data.getQueryParameter("name");
-                if (mid != null) id = Integer.valueOf(mid);
+                if (mid != null) try {
+                    id = Integer.valueOf(mid);
+                } catch (NumberFormatException ignored) {
+                }
                 type = mName;
             }
         }

@@ -174,8 +174,11 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
                 String idParam = uri.getQueryParameter("id");
                 String nameParam = uri.getQueryParameter("name");
                 if (idParam != null) {
-                    // Integer.valueOf throws NumberFormatException on a non-numeric id parameter.
-                    id = Integer.valueOf(idParam);
+                    // A non-numeric id parameter is ignored and leaves id at 0.
+                    try {
+                        id = Integer.valueOf(idParam);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 // The name parameter replaces type even when it is null.
                 type = nameParam;

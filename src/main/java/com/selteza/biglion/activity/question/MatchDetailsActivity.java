@@ -159,13 +159,16 @@ public class MatchDetailsActivity extends BaseActivity {
         System.out.println("action:"+action);
         System.out.println("scheme:"+sheme);
         // A launch by link carries the id as a query parameter, which overrides the "id" extra.
-        // Integer.valueOf throws NumberFormatException on a non-numeric value.
+        // A non-numeric value is ignored and id keeps its previous value.
         if(uri!=null)
         {
             String param1=uri.getQueryParameter("id");
             if (param1!=null)
             {
-                id=Integer.valueOf(param1);
+                try {
+                    id=Integer.valueOf(param1);
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
         // Fetched on every resume, so status and time-dependent states are rebuilt after returning

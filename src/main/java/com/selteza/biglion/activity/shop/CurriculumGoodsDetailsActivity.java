@@ -189,8 +189,7 @@ public class CurriculumGoodsDetailsActivity extends BaseActivity implements Asse
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The intent extra takes priority. The deep-link query parameters are read only when the
-        // extra is missing. A non-numeric parameter makes Integer.valueOf throw
-        // NumberFormatException.
+        // extra is missing. A non-numeric parameter is ignored and the previous value is kept.
         goodsId = intent.getIntExtra("goodsId", -1);
         if (goodsId == -1) {
             Uri data = intent.getData();
@@ -198,10 +197,16 @@ public class CurriculumGoodsDetailsActivity extends BaseActivity implements Asse
                 String goodsIdParam = data.getQueryParameter("goodsId");
                 String groupIdParam = data.getQueryParameter("groupId");
                 if (goodsIdParam != null) {
-                    goodsId = Integer.valueOf(goodsIdParam);
+                    try {
+                        goodsId = Integer.valueOf(goodsIdParam);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (groupIdParam != null) {
-                    desgroupId = Integer.valueOf(groupIdParam);
+                    try {
+                        desgroupId = Integer.valueOf(groupIdParam);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }
@@ -292,10 +297,16 @@ public class CurriculumGoodsDetailsActivity extends BaseActivity implements Asse
                 String goodsIdParam = data.getQueryParameter("goodsId");
                 String groupIdParam = data.getQueryParameter("groupId");
                 if (goodsIdParam != null) {
-                    goodsId = Integer.valueOf(goodsIdParam);
+                    try {
+                        goodsId = Integer.valueOf(goodsIdParam);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (groupIdParam != null) {
-                    desgroupId = Integer.valueOf(groupIdParam);
+                    try {
+                        desgroupId = Integer.valueOf(groupIdParam);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }

@@ -176,7 +176,7 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
         super.onNewIntent(intent);
         // The "goodsId" extra wins. The link query is read only when the extra is absent.
         // desgroupId is not reset here, so a new intent without "groupId" keeps the previous
-        // value. A non-numeric query value makes Integer.valueOf throw NumberFormatException.
+        // value. A non-numeric query value is ignored and the previous value is kept.
         goodsId = intent.getIntExtra("goodsId", -1);
         if (goodsId == -1) {
             Uri uri = intent.getData();
@@ -185,10 +185,16 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
                 String groupId = uri.getQueryParameter("groupId");
 
                 if (id != null) {
-                    goodsId = Integer.valueOf(id);
+                    try {
+                        goodsId = Integer.valueOf(id);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (groupId != null) {
-                    desgroupId = Integer.valueOf(groupId);
+                    try {
+                        desgroupId = Integer.valueOf(groupId);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }
@@ -207,10 +213,16 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
                 String id = uri.getQueryParameter("goodsId");
                 String groupId = uri.getQueryParameter("groupId");
                 if (id != null) {
-                    goodsId = Integer.valueOf(id);
+                    try {
+                        goodsId = Integer.valueOf(id);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (groupId != null) {
-                    desgroupId = Integer.valueOf(groupId);
+                    try {
+                        desgroupId = Integer.valueOf(groupId);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }

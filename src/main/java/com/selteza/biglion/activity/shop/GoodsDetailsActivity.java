@@ -182,11 +182,17 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
             if (uri != null) {
                 String mGoodsId = uri.getQueryParameter("goodsId");
                 String GroupId = uri.getQueryParameter("groupId");
-                // Integer.valueOf throws NumberFormatException if the link holds a non-numeric id.
+                // A non-numeric id in the link is ignored and the previous value is kept.
                 if (mGoodsId != null)
-                    goodsId = Integer.valueOf(mGoodsId);
+                    try {
+                        goodsId = Integer.valueOf(mGoodsId);
+                    } catch (NumberFormatException ignored) {
+                    }
                 if (GroupId != null)
-                    desgroupId = Integer.valueOf(GroupId);
+                    try {
+                        desgroupId = Integer.valueOf(GroupId);
+                    } catch (NumberFormatException ignored) {
+                    }
             }
         }
         getGoodsDetails();
@@ -205,9 +211,15 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
                 String mGoodsId = uri.getQueryParameter("goodsId");
                 String GroupId = uri.getQueryParameter("groupId");
                 if (mGoodsId != null)
-                    goodsId = Integer.valueOf(mGoodsId);
+                    try {
+                        goodsId = Integer.valueOf(mGoodsId);
+                    } catch (NumberFormatException ignored) {
+                    }
                 if (GroupId != null)
-                    desgroupId = Integer.valueOf(GroupId);
+                    try {
+                        desgroupId = Integer.valueOf(GroupId);
+                    } catch (NumberFormatException ignored) {
+                    }
             }
         }
         tvTitle.setText(getString(R.string.activity_goods_details));

@@ -182,10 +182,16 @@ public class PaperDetailsActivity extends BaseActivity implements AssembleAdapte
                 String value1 = uri.getQueryParameter("goodsId");
                 String value2 = uri.getQueryParameter("groupId");
                 if (value1 != null) {
-                    goodsId = Integer.valueOf(value1);
+                    try {
+                        goodsId = Integer.valueOf(value1);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (value2 != null) {
-                    desgroupId = Integer.valueOf(value2);
+                    try {
+                        desgroupId = Integer.valueOf(value2);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }
@@ -205,10 +211,16 @@ public class PaperDetailsActivity extends BaseActivity implements AssembleAdapte
                 String value1 = uri.getQueryParameter("goodsId");
                 String value2 = uri.getQueryParameter("groupId");
                 if (value1 != null) {
-                    goodsId = Integer.valueOf(value1);
+                    try {
+                        goodsId = Integer.valueOf(value1);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (value2 != null) {
-                    desgroupId = Integer.valueOf(value2);
+                    try {
+                        desgroupId = Integer.valueOf(value2);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }

@@ -267,9 +267,11 @@ public class CurriculumLiveDetailsActivity extends BaseActivity {
                 String queryParameter2 = uri.getQueryParameter("name");
 
                 if (queryParameter!=null) {
-                    // Integer.valueOf throws NumberFormatException if the "id" parameter is not a
-                    // whole number.
-                    id = Integer.valueOf(queryParameter);
+                    // If the "id" parameter is not a whole number it is ignored and id stays 0.
+                    try {
+                        id = Integer.valueOf(queryParameter);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 // type is replaced even when "name" is absent, which leaves it null.
                 type = queryParameter2;
