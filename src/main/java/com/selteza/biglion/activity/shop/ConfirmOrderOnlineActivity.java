@@ -193,6 +193,7 @@ public class ConfirmOrderOnlineActivity extends BaseActivity implements Compound
                         }
                     });
                 } else if (baseResult.getCode() == 505) {
+                    EventBus.getDefault().unregister(ConfirmOrderOnlineActivity.this);
                     EventBus.getDefault().post(new PaySucEvent(1));
                     Intent intent = new Intent(mContext, PayResultActivity.class);
                     intent.putExtra("payStatus", true);
@@ -222,6 +223,7 @@ public class ConfirmOrderOnlineActivity extends BaseActivity implements Compound
                         }
                     });
                 } else if (baseResult.getCode() == 505) {
+                    EventBus.getDefault().unregister(ConfirmOrderOnlineActivity.this);
                     EventBus.getDefault().post(new PaySucEvent(1));
                     Intent intent = new Intent(mContext, PayResultActivity.class);
                     intent.putExtra("payStatus", true);
@@ -338,7 +340,9 @@ public class ConfirmOrderOnlineActivity extends BaseActivity implements Compound
     protected void onDestroy() {
         // Matches the register in onCreate so no events reach a destroyed activity. RichText.clear
         // releases rendering bound to this context.
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         RichText.clear(mContext);
         super.onDestroy();
     }
