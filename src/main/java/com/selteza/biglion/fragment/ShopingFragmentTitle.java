@@ -134,8 +134,8 @@ public class ShopingFragmentTitle extends BaseFragment {
                     // the new category starts.
                     OkGo.getInstance().cancelTag(mContext);
                     getLabelList();
-                    // type and labelId are not cleared here, so pages get the filter left from the
-                    // last dialog confirmation.
+                    type = "";
+                    labelId = "";
                     EventBus.getDefault().post(new ShopSelectEvent(type, labelId));
                     mViewPager.setCurrentItem(position);
                     break;
@@ -204,8 +204,8 @@ public class ShopingFragmentTitle extends BaseFragment {
             if (mContext != null) {
                 // Resetting modelId to 0 makes the next category load fall back to the first title
                 // unless a pending id matches.
+                modelId=0;
                 if (CommonUtil.isLogin(mContext,false)){
-                    modelId=0;
                     cartTotalNum();
                 }
             }
