@@ -318,7 +318,7 @@ public class ComputerEnglishActivity extends BaseActivity {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()){
                         case R.id.lay_all:
-                            if (mCourseAdapter.getData().get(position).getType().equals("3")){
+                            if ("3".equals(mCourseAdapter.getData().get(position).getType())){
                                 Intent intent=new Intent(mContext, LionShareDetailActivity.class);
                                 intent.putExtra("id",mCourseAdapter.getData().get(position).getId());
                                 startActivity(intent);
@@ -411,6 +411,9 @@ public class ComputerEnglishActivity extends BaseActivity {
      * leaves the current list in place.
      */
     public void changeSegIndex() {
+        if (index >= mTitleSegment.size()) {
+            return;
+        }
 
         typeBeanSelect = mTitleSegment.get(index);
         if (typeBeanSelect.getType().equals("3")) {
