@@ -187,7 +187,7 @@ public class FaceAlysActivity extends BaseActivity {
         // Return the other player to idle and hide it so only the audio player is shown.
         jzVideo.setState(Jzvd.STATE_IDLE);
         jzVideo.setVisibility(View.GONE);
-        jzvideoContainer.setVisibility(View.VISIBLE);
+        jzvideoContainer.setVisibility(View.GONE);
     }
 
     void playVideo(String fileName){
@@ -226,7 +226,7 @@ public class FaceAlysActivity extends BaseActivity {
         // Return the audio player to idle and hide it so only the video player is shown.
         jzAudio.setState(Jzvd.STATE_IDLE);
         jzAudio.setVisibility(View.GONE);
-        jzaudioContainer.setVisibility(View.VISIBLE);
+        jzaudioContainer.setVisibility(View.GONE);
     }
     /**
      * Only the file name is lower-cased, so entries in the arrays must be lower case. For example,

@@ -1921,7 +1921,7 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
         String filePath;
         switch (view.getId()) {
             case R.id.jiexi1:
-                filePath = questionSimple.getAnalysisFile1();
+                filePath = jx1Path;
                 if (!TextUtils.isEmpty(filePath)) {
                     // Video endings are checked first, so a file matching both lists plays as
                     // video. The player gets the path saved by setJxBt.
@@ -1933,7 +1933,7 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
                 }
                 break;
             case R.id.jiexi2:
-                filePath = questionSimple.getAnalysisFile2();
+                filePath = jx2Path;
                 if (!TextUtils.isEmpty(filePath)) {
                     if (checkEndsWithInStringArray(filePath, this.getResources().getStringArray(R.array.fileEndingVideo))) {
                         playVideo(jx2Path);

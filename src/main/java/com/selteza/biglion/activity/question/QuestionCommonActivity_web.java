@@ -530,6 +530,9 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             if (market.getVisibility() == View.VISIBLE){
                 market.setVisibility(View.GONE);
                 tvClean.setVisibility(View.GONE);
@@ -1182,7 +1185,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
         });
         jzVideo.setState(-1);
         jzVideo.setVisibility(View.GONE);
-        jzvideoContainer.setVisibility(View.VISIBLE);
+        jzvideoContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -1223,7 +1226,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
         });
         jzAudio.setState(-1);
         jzAudio.setVisibility(View.GONE);
-        jzaudioContainer.setVisibility(View.VISIBLE);
+        jzaudioContainer.setVisibility(View.GONE);
     }
 
     private boolean checkEndsWithInStringArray(String checkItsEnd,
@@ -1565,6 +1568,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
             answerCardBean.setUsedTime(questionUseTime);
             DoingQuestions.answerCard.put(doingQuestionSimple.getId(), answerCardBean);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1666,6 +1670,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
             answerCardBean.setUsedTime(questionUseTime);
             DoingQuestions.answerCard.put(doingQuestionSimple.getId(), answerCardBean);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1704,6 +1709,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
                             InsertAnswer_ insertAnswer_ = mData.get(insertAnswerIndex);
                             if (insertAnswer_ == null) {
                                 insertAnswer_ = new InsertAnswer_();
+                                mData.set(insertAnswerIndex, insertAnswer_);
                             }
                             insertAnswer_.setValue(path);
                             insertAnswer_.setType("img");

@@ -1532,7 +1532,7 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
                     answerCardBean.setUploadedLastAnswer(false);
                     // Correctness compares both strings with commas removed, so it relies on the
                     // correct answer being listed in the same order as the options.
-                    answerCardBean.setIsCorrect(jsonObject1.optString("answer").replace(",", "").equals(question.getAnswer().replace(",", "")) ? "1" : "0");
+                    answerCardBean.setIsCorrect(question.getAnswer() != null && jsonObject1.optString("answer").replace(",", "").equals(question.getAnswer().replace(",", "")) ? "1" : "0");
                     answerCardBean.setMemAnswer(jsonObject1.toString());
                     answerCardBean.setQuestionId(question.getId());
                     answerCardBean.setUsedTime(questionUseTime);
@@ -2084,11 +2084,11 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
         });
 
 
-        // Starting audio puts the video player into the idle state and hides it, while the video
-        // container is made visible.
+        // Starting audio puts the video player into the idle state and hides it and the video
+        // container.
         jzVideo.setState(Jzvd.STATE_IDLE);
         jzVideo.setVisibility(View.GONE);
-        jzvideoContainer.setVisibility(View.VISIBLE);
+        jzvideoContainer.setVisibility(View.GONE);
 
 
     }
@@ -2135,11 +2135,11 @@ public class SpecialQuestionCommonActivity extends SpecialBaseQuestionsActivity 
             }
         });
 
-        // Starting video puts the audio player into the idle state and hides it, while the audio
-        // container is made visible.
+        // Starting video puts the audio player into the idle state and hides it and the audio
+        // container.
         jzAudio.setState(Jzvd.STATE_IDLE);
         jzAudio.setVisibility(View.GONE);
-        jzaudioContainer.setVisibility(View.VISIBLE);
+        jzaudioContainer.setVisibility(View.GONE);
 
     }
 

@@ -284,6 +284,9 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             if (market.getVisibility() == View.VISIBLE) {
                 market.setVisibility(View.GONE);
                 tvClean.setVisibility(View.GONE);
@@ -1031,7 +1034,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
         });
         jzVideo.setState(-1);
         jzVideo.setVisibility(View.GONE);
-        jzvideoContainer.setVisibility(View.VISIBLE);
+        jzvideoContainer.setVisibility(View.GONE);
     }
 
     void playVideo(String path) {
@@ -1068,7 +1071,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
         });
         jzAudio.setState(-1);
         jzAudio.setVisibility(View.GONE);
-        jzaudioContainer.setVisibility(View.VISIBLE);
+        jzaudioContainer.setVisibility(View.GONE);
     }
 
     private boolean checkEndsWithInStringArray(String checkItsEnd,
@@ -1605,7 +1608,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
         cardBean.setUsedTime(questionUseTime);
         int fillNum = doingQuestionSimple.getFillNum();
         mData = new ArrayList<>();
-        for (int i = 0; i < fillNum; i++) {
+        for (int i = 0; i < Math.max(fillNum, insertAnswerIndex + 1); i++) {
             mData.add(new InsertAnswer_());
         }
         cardBean.setMemAnswer(gson.toJson(mData));
@@ -1614,7 +1617,10 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
 
     /////////////////////////////////////////
     void uploadInsertImage(List<InsertAnswer_> mData, QuestionSimple questionId) {
+        int ansSlot = -1;
         for (InsertAnswer_ te : mData) {
+            ansSlot++;
+            final int slotIndex = ansSlot;
             if (te.getType().equals("img") && te.getValue() != null && te.getValue().startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
                 final InsertAnswer_ value = te;
                 File file = new File(te.getValue());
@@ -1655,7 +1661,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
 
                         SpecialDoingQuestions.answerCard.put(questionId.getId(), cardBean);
 
-                        loadJs("javascript:selectFileImg(" + "'" + questionId.getId() + "','" + insertAnswerIndex + "'," + JSONObject.quote(response.body().getData()) + ")", null);
+                        loadJs("javascript:selectFileImg(" + "'" + questionId.getId() + "','" + slotIndex + "'," + JSONObject.quote(response.body().getData()) + ")", null);
 
                     }
                 });
