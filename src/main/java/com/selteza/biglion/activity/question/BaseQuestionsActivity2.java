@@ -331,6 +331,12 @@ public abstract class BaseQuestionsActivity2 extends BaseActivity implements
 			if (index != 0) {
 				index--;
 				questionSimple = DoingQuestions.questions.get(index);
+				if (questionSimple.getQuestionList() == null
+						|| questionSimple.getQuestionList().size() == 0) {
+					childIndex = 0;
+				} else {
+					childIndex = questionSimple.getQuestionList().size() - 1;
+				}
 				resetDataSimple();
 			}
 		}
