@@ -150,7 +150,7 @@ public class SprintPaperActivity extends BaseActivity {
                     // No pages are loaded while CommonUtil.isEquals1 holds for getIsTest(). The
                     // indicator is then stopped here, since no getPagers' onFinish will run.
                     if (!CommonUtil.isEquals1(belongsTo.getIsTest())) {
-                        getPagers(functionTypeId, modelId);
+                        getPagers(belongsTo.getId(), belongsTo.getModelId());
                     } else {
                         refreshLayout.finishRefresh();
                     }
@@ -162,7 +162,7 @@ public class SprintPaperActivity extends BaseActivity {
                 if (belongsTo != null) {
 
                     if (!CommonUtil.isEquals1(belongsTo.getIsTest())) {
-                        getPagers(functionTypeId, modelId);
+                        getPagers(belongsTo.getId(), belongsTo.getModelId());
                     }
 
                 }
@@ -501,8 +501,8 @@ public class SprintPaperActivity extends BaseActivity {
                     belongsTo = response.body().getData();
                     setBaseInfo();
                     intAdapter();
-                    // Pages are requested with the type's own id and model id, while refresh and
-                    // load-more pass the ids read from the intent.
+                    // Pages are requested with the type's own id and model id, as are refresh and
+                    // load-more.
                     getPagers(belongsTo.getId(), belongsTo.getModelId());
                 }
             }
