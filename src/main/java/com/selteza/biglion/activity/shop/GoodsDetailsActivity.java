@@ -557,6 +557,7 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
             changeTab(1);
             scrollView.fullScroll(NestedScrollView.FOCUS_UP);
             goodsId = mGoodsAdapter.getItem(position).getId();
+            desgroupId = 0;
             getGoodsDetails();
             cartTotalNum();
         }
