@@ -305,6 +305,10 @@ public class ShopJobsTest {
         Settle.click(row(screen, "教资综合素质", R.id.tv_delete));
         Settle.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals(null, statusOf(first));
+        androidx.recyclerview.widget.RecyclerView tabs = orders.findViewById(R.id.recycler_view_title);
+        Settle.click(tabs.getChildAt(1)); // 待付款, then back to 全部, which shows the list it keeps
+        Settle.click(tabs.getChildAt(0));
+        assertFalse(texts(screen).contains("教资综合素质")); // the deleted order stays gone
         Settle.click(row(screen, "行测一本通", R.id.tv_take_delivery));
         Settle.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals(6, statusOf(shipped).get("status").getAsInt());
@@ -322,7 +326,8 @@ public class ShopJobsTest {
         Settle.click(pay.findViewById(R.id.tv_submit));
         assertFalse(pay.isShowing()); // the chosen type went on to the payment
         assertEquals(1, statusOf(second).get("status").getAsInt());
-        shadowOf(orders).clearNextStartedActivities(); // (the served Alipay SDK may answer "not paid" by a result page)
+        for (int i = 0; i < 50 && shadowOf(orders).peekNextStartedActivity() == null; i++) Settle.settle(); // the served Alipay SDK
+        shadowOf(orders).clearNextStartedActivities(); // answers "not paid" by a result page, from its own thread
 
         Settle.click(row(screen, "数量关系精选卷", R.id.lay_all));
         OrderDetailsActivity details = start(OrderDetailsActivity.class, shadowOf(orders).getNextStartedActivity());
