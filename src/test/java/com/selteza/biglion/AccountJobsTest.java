@@ -378,12 +378,15 @@ public class AccountJobsTest extends AccountJobsBase {
         Settle.click(info.findViewById(R.id.lay_head));
         pick(image("head.jpg"));
         assertTrue(user.get("photo").getAsString().startsWith("appfile/"));
-        assertEquals(user.get("photo").getAsString(), SPUtils.getUserInfo(app).getPhoto());
+        String photo = user.get("photo").getAsString();
+        assertEquals(photo, SPUtils.getUserInfo(app).getPhoto());
 
         RecyclerView idCard = info.findViewById(R.id.id_card);
         clickItem(idCard, idCard.getAdapter().getItemCount() - 1);
         pick(image("front.jpg"), image("back.jpg"));
         assertEquals(2, user.get("identityCard").getAsString().split(",").length);
+        assertEquals(photo, user.get("photo").getAsString()); // the new avatar stays
+        assertEquals("小狮子", user.get("nickname").getAsString());
 
         Settle.click(info.findViewById(R.id.tv_out_lonin));
         assertTrue(loggedOut());
