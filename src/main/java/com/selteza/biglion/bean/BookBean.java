@@ -17,6 +17,6 @@ public class BookBean {
     private String title;
     private String type;
     private int typeId;
-    private int upStringBy;
-    private String upStringTime;
+    private int updateBy;
+    private String updateTime;
 }

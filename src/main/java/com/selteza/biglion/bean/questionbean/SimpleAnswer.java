@@ -8,8 +8,8 @@ public class SimpleAnswer {
     private String moption;
     private int questionId;
     private float score;
-    private int upStringBy;
-    private String upStringTime;
+    private int updateBy;
+    private String updateTime;
     private String value;
     /**
      * These flags start false; Lombok's setters drop the "is", e.g. setSelect().
