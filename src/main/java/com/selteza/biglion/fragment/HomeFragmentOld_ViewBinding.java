@@ -14,10 +14,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Looks up the fragment's progress bar, pager and refresh layout by id. A missing view fails at
  * bind time.
  */
-public class HomeFragment0ld_ViewBinding implements Unbinder {
-  private HomeFragment0ld target;
+public class HomeFragmentOld_ViewBinding implements Unbinder {
+  private HomeFragmentOld target;
 
-  public HomeFragment0ld_ViewBinding(HomeFragment0ld target, View source) {
+  public HomeFragmentOld_ViewBinding(HomeFragmentOld target, View source) {
     this.target = target;
 
     target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
@@ -27,7 +27,7 @@ public class HomeFragment0ld_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HomeFragment0ld target = this.target;
+    HomeFragmentOld target = this.target;
     // A second unbind throws. Afterwards the fragment's view fields are null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -19,12 +19,12 @@ import java.util.List;
  * ListView adapter with one row per TypeBean. Every call inflates a new row; convertView is not
  * reused.
  */
-public class HomeAdapter0ld extends android.widget.BaseAdapter {
+public class HomeAdapterOld extends android.widget.BaseAdapter {
 
     private List<TypeBean> mDatas = new ArrayList<>();
     private Context mContext;
 
-    public HomeAdapter0ld(Context mContext, List<TypeBean> mDatas) {
+    public HomeAdapterOld(Context mContext, List<TypeBean> mDatas) {
         this.mContext = mContext;
         this.mDatas = mDatas;
     }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Carousel variant without wrap-around. Here the adapter is created once and pager positions are
  * item indices.
  */
-public class HomeFragment0ld extends BaseFragment {
+public class HomeFragmentOld extends BaseFragment {
 
 
 
@@ -164,8 +164,8 @@ public class HomeFragment0ld extends BaseFragment {
                 mDatas.clear();
                 mDatas.addAll(homeItems);
                 // The existing adapter is refreshed and the pager returns to the first card.
-                HomeFragment0ld.this.mAdapter.notifyDataSetChanged();
-                HomeFragment0ld.this.gallery.setCurrentItem(0);
+                HomeFragmentOld.this.mAdapter.notifyDataSetChanged();
+                HomeFragmentOld.this.gallery.setCurrentItem(0);
                 // The first card starts enlarged. The second is reset to normal size when there is
                 // more than one card.
                 if (gallery.getChildCount() > 0) {
@@ -173,7 +173,7 @@ public class HomeFragment0ld extends BaseFragment {
                     gallery.getChildAt(0).setScaleY(1.2f);
                 }
 
-                if((HomeFragment0ld.this.mAdapter.getCount()>1) && gallery.getChildCount() > 1){
+                if((HomeFragmentOld.this.mAdapter.getCount()>1) && gallery.getChildCount() > 1){
                     gallery.getChildAt(1).setScaleX(1.0f);
                     gallery.getChildAt(1).setScaleY(1.0f);
                 }

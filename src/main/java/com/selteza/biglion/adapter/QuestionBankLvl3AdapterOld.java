@@ -15,14 +15,14 @@ import com.selteza.biglion.bean.TypeBeanQuestionBank;
 /*
  *试卷列表
  */
-public class QuestionBankLvl3Adapter0ld extends BaseQuickAdapter<Pager, BaseViewHolder> {
+public class QuestionBankLvl3AdapterOld extends BaseQuickAdapter<Pager, BaseViewHolder> {
 
     Callback callback;
     boolean isAllRate = true;
     String fomate ="yyyy-MM-dd";
     TypeBeanQuestionBank type;//这个list显示的后台返回的list内容
 
-    public QuestionBankLvl3Adapter0ld(TypeBeanQuestionBank type, Callback callback) {
+    public QuestionBankLvl3AdapterOld(TypeBeanQuestionBank type, Callback callback) {
         super(R.layout.item_bank_paper, type.getPagers());
         this.callback = callback;
         this.type = type;

@@ -19,10 +19,10 @@ import java.util.List;
  * Adapter for set-meal cards shown in a Gallery. A new view is inflated on every call and
  * convertView is never reused.
  */
-public class MetMealAdapter0ld extends android.widget.BaseAdapter {
+public class MetMealAdapterOld extends android.widget.BaseAdapter {
     private List<SetMealAll> mDatas = new ArrayList<>();
     private Context mContext;
-    public MetMealAdapter0ld(Context context, List<SetMealAll> data) {
+    public MetMealAdapterOld(Context context, List<SetMealAll> data) {
         this.mContext = context;
         this.mDatas = data;
     }
