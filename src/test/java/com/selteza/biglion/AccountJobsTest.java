@@ -50,10 +50,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: start, account and settings jobs, each from MainActivity against the server stand-in. */
+/** Start, account and settings jobs, each from MainActivity against the server stand-in. */
 public class AccountJobsTest extends AccountJobsBase {
 
-    // ---------------------------------------------------------------- job 1: open the app
+    // ---------------------------------------------------------------- open the app
 
     @Test
     public void openingTheAppOffersTheUpdateSetsAliasAndWebFlagAndAForcedUpdateClosesOnCancel() throws Exception {
@@ -126,7 +126,7 @@ public class AccountJobsTest extends AccountJobsBase {
         }
     }
 
-    // ---------------------------------------------------------------- job 2: log in
+    // ---------------------------------------------------------------- log in
 
     @Test
     public void logInWithPhoneAndPasswordShowsTheUserOnMineAndWeChatSaysItIsMissing() {
@@ -182,7 +182,7 @@ public class AccountJobsTest extends AccountJobsBase {
         next(LoginActivity.class);
     }
 
-    // ---------------------------------------------------------------- job 3: register, bind a phone
+    // ---------------------------------------------------------------- register, bind a phone
 
     @Test
     public void registerWithAnSmsCodeLogsTheNewUserIn() {
@@ -254,7 +254,7 @@ public class AccountJobsTest extends AccountJobsBase {
         assertTrue(reg.isFinishing());
     }
 
-    // ---------------------------------------------------------------- job 4: reset the password
+    // ---------------------------------------------------------------- reset the password
 
     @Test
     public void resetThePasswordFromSettingsThenOnlyTheNewOneLogsIn() throws Exception {
@@ -290,7 +290,7 @@ public class AccountJobsTest extends AccountJobsBase {
         assertEquals(mobile, storedUser().get("mobile").getAsString());
     }
 
-    // ---------------------------------------------------------------- job 5: change the phone number
+    // ---------------------------------------------------------------- change the phone number
 
     @Test
     public void changeThePhoneNumberAfterThePasswordCheck() throws Exception {
@@ -322,7 +322,7 @@ public class AccountJobsTest extends AccountJobsBase {
         assertLoginFails(mobile, "pw5555");
     }
 
-    // ---------------------------------------------------------------- job 6: delete the account
+    // ---------------------------------------------------------------- delete the account
 
     @Test
     public void deleteTheAccountAfterTheWarningThenItsLoginFails() throws Exception {
@@ -350,7 +350,7 @@ public class AccountJobsTest extends AccountJobsBase {
         assertLoginFails(mobile, "pw6666");
     }
 
-    // ---------------------------------------------------------------- job 7: user info, log out
+    // ---------------------------------------------------------------- user info, log out
 
     @Test
     public void editAvatarNicknameAndIdCardsThenLogOut() throws Exception {
@@ -394,7 +394,7 @@ public class AccountJobsTest extends AccountJobsBase {
         assertEquals("登录/注册", text(mine, R.id.tv_nickname));
     }
 
-    // ---------------------------------------------------------------- job 8: settings, feedback, contact
+    // ---------------------------------------------------------------- settings, feedback, contact
 
     @Test
     public void settingsShowHelpAboutAgreementPrivacyVersionAndClearTheCache() throws Exception {

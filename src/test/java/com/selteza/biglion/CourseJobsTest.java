@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import server.Server;
 
-/** Jobs 20-25 and 38: recorded, LionShare, live and face-to-face courses, my courses, downloads, face check. */
+/** Jobs of the courses: recorded, LionShare, live and face-to-face courses, my courses, downloads, face check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class CourseJobsTest {
@@ -80,7 +80,7 @@ public class CourseJobsTest {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true; // the user once chose to play off Wi-Fi
     }
 
-    // ------------------------------------------------------------------ job 20: recorded course
+    // ------------------------------------------------------------------ recorded course
 
     @Test
     public void recordedCourseFromTheStudyTabPlaysItsTrialLessonAndRecordsTheWatch() {
@@ -168,7 +168,7 @@ public class CourseJobsTest {
         assertEquals("", SPUtils.getToken(app) == null ? "" : SPUtils.getToken(app));
     }
 
-    // ------------------------------------------------------------------ job 21: LionShare audio
+    // ------------------------------------------------------------------ LionShare audio
 
     @Test
     public void lionShareAudioPlaysSkipsAndChangesSpeed() {
@@ -205,7 +205,7 @@ public class CourseJobsTest {
         assertEquals(Jzvd.STATE_PAUSE, player.state);
     }
 
-    // ------------------------------------------------------------------ job 22: live class
+    // ------------------------------------------------------------------ live class
 
     @Test
     public void liveClassEntersItsRoomAfterTheJoinCodeAndPlaysAReplay() {
@@ -249,7 +249,7 @@ public class CourseJobsTest {
         assertEquals(Jzvd.STATE_PLAYING, ((Jzvd) video.findViewById(R.id.jz_video)).state);
     }
 
-    // ------------------------------------------------------------------ job 23: face-to-face
+    // ------------------------------------------------------------------ face-to-face
 
     @Test
     public void faceToFaceCourseFromSeeAllGoesToCartAndToTheOrder() {
@@ -278,7 +278,7 @@ public class CourseJobsTest {
         assertEquals("已购买", ((TextView) detail.findViewById(R.id.statue)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ job 24: my courses
+    // ------------------------------------------------------------------ my courses
 
     @Test
     public void myCoursesListsTheBoughtCoursesByTabAndOpensThem() {
@@ -312,7 +312,7 @@ public class CourseJobsTest {
         assertEquals(FaceToFaceDetailsActivity.class.getName(), face.getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ job 25: downloads
+    // ------------------------------------------------------------------ downloads
 
     @Test
     public void downloadedLessonsAreListedDeletedAndPlayedLocally() {
@@ -358,7 +358,7 @@ public class CourseJobsTest {
         assertEquals(Jzvd.STATE_PLAYING, player.state);
     }
 
-    // ------------------------------------------------------------------ job 38: face check
+    // ------------------------------------------------------------------ face check
 
     @Test
     @Config(shadows = SurfaceTextureView.class)

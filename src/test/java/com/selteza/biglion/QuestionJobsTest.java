@@ -94,7 +94,7 @@ public class QuestionJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void job11_practiseAPaperSubmitTheCardAndSeeTheReport() {
+    public void practiseAPaperSubmitTheCardAndSeeTheReport() {
         QuestionActivity bank = start(QuestionActivity.class, new Intent().putExtra("functionType", "1").putExtra("modelId", 12));
         RecyclerView kinds = bank.findViewById(R.id.recycler_view);
         assertTrue(texts(kinds).contains("言语理解"));
@@ -158,7 +158,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job11_wrongOnlyReviewStopsAtAWrongSubQuestionOfAMaterial() {
+    public void wrongOnlyReviewStopsAtAWrongSubQuestionOfAMaterial() {
         SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111));
         tap(list(papers), 0, R.id.lay_all); // 行测模拟卷一
         QuestionCommonActivity q = next(papers, QuestionCommonActivity.class);
@@ -175,7 +175,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job11_lockedPaperAsksToBuyAndAnUnfinishedPaperResumes() {
+    public void lockedPaperAsksToBuyAndAnUnfinishedPaperResumes() {
         SprintPaperActivity locked = start(SprintPaperActivity.class, papers(112));
         tap(list(locked), 0, R.id.lay_all); // 数量关系精选: not free, not bought
         okDialogShows("是否购买");
@@ -206,7 +206,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job12_specialTrainingGroupByGroupThenReport() {
+    public void specialTrainingGroupByGroupThenReport() {
         SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111));
         tap(list(papers), 2, R.id.lay_all); // 言语点题专项: groups [5001, 5003], [5008]
         SpecialQuestionCommonActivity q = next(papers, SpecialQuestionCommonActivity.class);
@@ -230,7 +230,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job12_aSpecialPaperOfAnUnboughtSetIsRefused() {
+    public void aSpecialPaperOfAnUnboughtSetIsRefused() {
         JsonObject paper = new Gson().fromJson("{\"modelId\":12,\"functionTypeId\":112,\"title\":\"数量专项\",\"isFree\":\"0\",\"price\":0,"
                 + "\"isManual\":\"0\",\"isSpecial\":\"1\",\"questionIds\":[5010]}", JsonObject.class); // priced with its set, which the app takes as free
         paper.addProperty("id", 96000 + SEQ.incrementAndGet());
@@ -243,7 +243,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job12_wrongOnlyReviewOfAGroupStopsAtAWrongSubQuestionOfAMaterial() {
+    public void wrongOnlyReviewOfAGroupStopsAtAWrongSubQuestionOfAMaterial() {
         SprintPaperActivity papers = start(SprintPaperActivity.class, papers(ownPaper("资料分析专项", "1", 112)));
         Settle.click(clickable(findText(list(papers), "资料分析专项")));
         SpecialQuestionCommonActivity q = next(papers, SpecialQuestionCommonActivity.class);
@@ -254,7 +254,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job11_wrongOnlyReviewGoesBackFromAPlainQuestionIntoTheMaterial() {
+    public void wrongOnlyReviewGoesBackFromAPlainQuestionIntoTheMaterial() {
         SprintPaperActivity papers = start(SprintPaperActivity.class, papers(ownPaper("资料分析卷", "0", 111)));
         Settle.click(clickable(findText(list(papers), "资料分析卷")));
         QuestionCommonActivity q = next(papers, QuestionCommonActivity.class);
@@ -314,7 +314,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job14_dailyPracticeOncePerDay() {
+    public void dailyPracticeOncePerDay() {
         QuestionActivity bank = start(QuestionActivity.class, new Intent().putExtra("functionType", "1").putExtra("modelId", 12));
         RecyclerView kinds = bank.findViewById(R.id.recycler_view);
         assertTrue(texts(kinds).contains("行测每日一练"));
@@ -339,7 +339,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job18_and_35_collectReportAnErrorAndReviewCollections() {
+    public void collectReportAnErrorAndReviewCollections() {
         SprintPaperActivity papers = start(SprintPaperActivity.class, papers(111));
         tap(list(papers), 1, R.id.lay_all); // 行测模拟卷二: 5008, 5009
         QuestionCommonActivity q = next(papers, QuestionCommonActivity.class);
@@ -350,7 +350,7 @@ public class QuestionJobsTest {
         swipe(q);
         Settle.click(q.findViewById(R.id.tv_right)); // collect 5009
 
-        Settle.click(q.findViewById(R.id.tv_more)); // job 35: report an error in this question
+        Settle.click(q.findViewById(R.id.tv_more)); // report an error in this question
         android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Settle.click(more.findViewById(R.id.wrong));
         Intent fi = shadowOf(q).getNextStartedActivity();
@@ -374,7 +374,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job15_mockExamSignUpTakeItAutoSubmitAndSeeTheRank() throws Exception {
+    public void mockExamSignUpTakeItAutoSubmitAndSeeTheRank() throws Exception {
         JsonObject exam = new JsonObject(); // this test's own exam, starting in 5 minutes
         int testId = 95000 + SEQ.incrementAndGet();
         long now = System.currentTimeMillis();
@@ -439,7 +439,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job17_wrongBookReviewExportPdfAndDelete() {
+    public void wrongBookReviewExportPdfAndDelete() {
         for (int qid : new int[]{5008, 5009}) Server.running().store.table("entries").add(entry("1", qid)); // two wrong answers already in the book
         WrongQuestionsActivity book = start(WrongQuestionsActivity.class, new Intent());
         assertTrue(text(book, R.id.tv_title).endsWith("(2/300)"));
@@ -469,7 +469,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job19_answerRecordsResumeAnUnfinishedPaperAndOpenAFinishedReport() throws Exception {
+    public void answerRecordsResumeAnUnfinishedPaperAndOpenAFinishedReport() throws Exception {
         post("/app/appItemBank/submissionAnswer", "{\"setId\":1001,\"isFinish\":\"1\",\"allTime\":60000,\"questionAnswerDTOList\":"
                 + "[{\"questionId\":5001,\"isCorrect\":\"1\",\"score\":1,\"memAnswer\":\"{\\\"answer\\\":\\\"A\\\"}\"}]}");
         post("/app/appItemBank/submissionAnswer", "{\"setId\":1002,\"isFinish\":\"0\",\"allTime\":5000,\"questionAnswerDTOList\":"
@@ -487,7 +487,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job13_interviewVoiceAnswerIsRecordedUploadedAndSaved() throws Exception {
+    public void interviewVoiceAnswerIsRecordedUploadedAndSaved() throws Exception {
         FaceCourseAndSetActivity face = start(FaceCourseAndSetActivity.class, new Intent().putExtra("modelId", 12).putExtra("functionType", "3"));
         PageSetFragment sets = null;
         for (androidx.fragment.app.Fragment f : face.getSupportFragmentManager().getFragments()) if (f instanceof PageSetFragment) sets = (PageSetFragment) f;
@@ -530,7 +530,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void job13_anUnboughtInterviewPaperOpensAndItsAnalysisAsksToBuy() {
+    public void anUnboughtInterviewPaperOpensAndItsAnalysisAsksToBuy() {
         FaceCourseAndSetActivity face = start(FaceCourseAndSetActivity.class, new Intent().putExtra("modelId", 12).putExtra("functionType", "3"));
         PageSetFragment sets = null;
         for (androidx.fragment.app.Fragment f : face.getSupportFragmentManager().getFragments()) if (f instanceof PageSetFragment) sets = (PageSetFragment) f;

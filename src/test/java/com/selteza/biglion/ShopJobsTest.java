@@ -74,7 +74,7 @@ public class ShopJobsTest {
         STARTED.clear();
     }
 
-    // ------------------------------------------------------------------ job 26: shop tab, filter, search
+    // ------------------------------------------------------------------ shop tab, filter, search
 
     @Test
     public void shopTabListsCategoriesGoodsFilterCartCountAndSearch() {
@@ -123,7 +123,7 @@ public class ShopJobsTest {
         assertTrue(all, all.contains("教资综合素质"));
     }
 
-    // ------------------------------------------------------------------ job 27: goods details, cart, group buy
+    // ------------------------------------------------------------------ goods details, cart, group buy
 
     @Test
     public void goodsDetailsAddToCartStartAndJoinGroup() {
@@ -178,7 +178,7 @@ public class ShopJobsTest {
         assertEquals("1", ((TextView) details.findViewById(R.id.tv_totalNum)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ job 28: cart
+    // ------------------------------------------------------------------ cart
 
     @Test
     public void cartChangesQuantitySelectsReducesDeletesAndChecksOut() {
@@ -220,7 +220,7 @@ public class ShopJobsTest {
         assertEquals("301,307", checkout.getStringExtra("goodsId"));
     }
 
-    // ------------------------------------------------------------------ job 29: confirm order, address, coupon, express fee, pay
+    // ------------------------------------------------------------------ confirm order, address, coupon, express fee, pay
 
     @Test
     public void confirmOrderTakesAddressCouponAndFeeAndStaysUnpaid() {
@@ -285,7 +285,7 @@ public class ShopJobsTest {
         assertEquals(39, order.get("dealPrice").getAsDouble(), 0.001); // parcel included: no fee
     }
 
-    // ------------------------------------------------------------------ job 31: orders
+    // ------------------------------------------------------------------ orders
 
     @Test
     public void ordersListCancelDeleteConfirmReceiptAndPayAgain() {
@@ -338,7 +338,7 @@ public class ShopJobsTest {
         assertEquals("订单支付已超时", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ job 32: coupons
+    // ------------------------------------------------------------------ coupons
 
     @Test
     public void couponsReceiveAndExchangeACode() {
@@ -364,7 +364,7 @@ public class ShopJobsTest {
         assertTrue(mine, mine.contains("满100减10") && mine.contains("无门槛5元券"));
     }
 
-    // ------------------------------------------------------------------ job 33: addresses
+    // ------------------------------------------------------------------ addresses
 
     @Test
     public void addressesAddWithAreaPickerEditAndDelete() {
@@ -402,7 +402,7 @@ public class ShopJobsTest {
         assertTrue(rows("addresses").isEmpty());
     }
 
-    // ------------------------------------------------------------------ job 36: interests, and the purchase rule that reads them
+    // ------------------------------------------------------------------ interests, and the purchase rule that reads them
 
     @Test
     public void interestsSavedUnlockBuyingInTheirCategory() {
@@ -417,7 +417,7 @@ public class ShopJobsTest {
         assertEquals(1, rows("orders").size());
     }
 
-    // ------------------------------------------------------------------ job 30: buy a package
+    // ------------------------------------------------------------------ buy a package
 
     @Test
     public void packageWithCouponIsOrderedAndStaysUnpaid() {

@@ -77,7 +77,7 @@ public class StudyJobsTest {
         Settle.forgetFileRoots();
     }
 
-    // ---------------------------------------------------------------- job 9: a category's home page
+    // ---------------------------------------------------------------- a category's home page
 
     @Test
     public void categoryHomeShowsTabsAndEachPartOpensItsScreen() {
@@ -135,7 +135,7 @@ public class StudyJobsTest {
         assertEquals(2, exam.getIntExtra("fistShowType", 0));
     }
 
-    // ---------------------------------------------------------------- job 10: news and notices
+    // ---------------------------------------------------------------- news and notices
 
     @Test
     public void noticesListByTypeAndDetailDownloadsItsAttachment() {
@@ -212,7 +212,7 @@ public class StudyJobsTest {
         assertEquals(10, rows.getAdapter().getItemCount());
     }
 
-    // ---------------------------------------------------------------- job 41: knowledge base
+    // ---------------------------------------------------------------- knowledge base
 
     @Test
     public void knowledgeBaseShowsQuestionAndCourseSegments() {
@@ -244,7 +244,7 @@ public class StudyJobsTest {
         assertEquals(3101, lesson.getIntExtra("id", 0));
     }
 
-    // ---------------------------------------------------------------- job 16: search
+    // ---------------------------------------------------------------- search
 
     @Test
     public void searchKeepsHistoryShowsHotWordsAndFindsCourses() throws Exception {
@@ -320,7 +320,7 @@ public class StudyJobsTest {
         assertTrue(texts(rows).contains("教育心理学导读"));
     }
 
-    // ---------------------------------------------------------------- job 34: messages
+    // ---------------------------------------------------------------- messages
 
     @Test
     public void messagesShowUnreadCountReadAndDelete() throws Exception {
@@ -360,7 +360,7 @@ public class StudyJobsTest {
         assertFalse(Server.running().store.table("messages").contains(b));
     }
 
-    // ---------------------------------------------------------------- job 39: push notifications
+    // ---------------------------------------------------------------- push notifications
 
     @Test
     public void openedNotificationRoutesByItsType() throws Exception {
@@ -396,7 +396,7 @@ public class StudyJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- job 37: share
+    // ---------------------------------------------------------------- share
 
     @Test
     public void shareHandsTitleAndLinkToTheShareChannel() throws Exception {
@@ -447,7 +447,7 @@ public class StudyJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains(title + "\n" + link));
     }
 
-    // ---------------------------------------------------------------- job 42: links
+    // ---------------------------------------------------------------- links
 
     @Test
     public void sharedLinksOpenTheirScreensOnTheLinkData() throws Exception {
