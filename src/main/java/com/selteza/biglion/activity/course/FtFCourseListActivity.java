@@ -151,8 +151,7 @@ public class FtFCourseListActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // unbind() sets refreshLayout to null, so a response arriving after that must not
-                // touch it.
+                // A missing refreshLayout is left alone.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

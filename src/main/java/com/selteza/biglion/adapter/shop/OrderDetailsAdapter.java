@@ -46,7 +46,7 @@ public class OrderDetailsAdapter extends BaseAdapter<GoodsBean> {
         if (isGroupOrder) {
             helper.setGone(R.id.grayPrice, true);
             CustomTextView tv_price = helper.getView(R.id.tv_price);
-            // setFlags replaces all existing paint flags rather than adding to them.
+            // The strike-through flag is added to the paint's existing flags.
             tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 加横线
 
             helper.setText(R.id.tv_price, "¥" + CommonUtil.decimal(item.getOrderGoodsPrice()));

@@ -3,7 +3,6 @@ package com.selteza.biglion.activity.question.specal;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selteza.biglion.appmemerycatch.DoingQuestions;
 import com.selteza.biglion.bean.Pager;
 import com.selteza.biglion.bean.questionbean.AnswerCardBean;
 import com.selteza.biglion.bean.questionbean.PagerMatchs;

@@ -14,8 +14,8 @@ import segmented_control.widget.custom.android.com.segmentedcontrol.listeners.On
 
 /**
  * Stand-in for SegmentedControl (not served): a row of equal text segments, the selected one
- * filled. A tap selects the segment and calls the click listeners; setSelectedSegment only
- * selects.
+ * filled. A tap, or setSelectedSegment with a position in range, selects the segment and calls
+ * the click listeners.
  */
 public class SegmentedControl<D> extends LinearLayout {
     private final List<OnSegmentClickListener<D>> listeners = new ArrayList<>();
