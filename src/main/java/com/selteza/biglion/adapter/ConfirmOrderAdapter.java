@@ -125,8 +125,7 @@ public class ConfirmOrderAdapter extends BaseAdapter<ConfirmOrderBean> {
             @Override
             public void afterTextChanged(Editable s) {
                 // 保存备注内容
-                String etText = s.toString();
-                item.setContent(etText);
+                item.setContent(s.toString());
             }
         };
         edContent.addTextChangedListener(watcher);

@@ -32,7 +32,7 @@ public class QuestionInsertAdapter extends BaseQuickAdapter<InsertAnswer, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, InsertAnswer item) {
         holder.addOnClickListener(R.id.lay_all);
-        CustomEditText etInput = (CustomEditText) holder.getView(R.id.et_input);
+        CustomEditText etInput = holder.getView(R.id.et_input);
         Object oldWatcher = etInput.getTag(R.id.et_input);
         if (oldWatcher instanceof TextWatcher) {
             etInput.removeTextChangedListener((TextWatcher) oldWatcher);

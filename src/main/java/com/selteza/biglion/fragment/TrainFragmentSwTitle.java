@@ -89,7 +89,7 @@ public class TrainFragmentSwTitle extends BaseFragment {
                     mTitleAdapter2.getData().get(j).setSelect(false);
                 }
                 mTitleAdapter2.getData().get(i).setSelect(true);
-                selectTypeBeanId = ((TypeBean) mTitleAdapter2.getData().get(i)).getId();
+                selectTypeBeanId = mTitleAdapter2.getData().get(i).getId();
                 selectPosition = i;
                 mTitleAdapter2.notifyDataSetChanged();
                 mRecyclerViewTitle.scrollToPosition(i);

@@ -228,7 +228,6 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
         // The page number follows the last page loaded for this status. No cached page bean means
         // page 1, which is why onRefresh removes it first.
         int pageNum = pageBean == null ? 1 : pageNumCatch.get(status) + 1;
-        int finalPageNum = pageNum;
         NetWorkRequest.getOrderList(this, status, pageNum,10 ,new JsonCallback<BaseResult<ListPageBean<OrderBean>>>(mContext,false) {
             @Override
             public void onSuccess(Response<BaseResult<ListPageBean<OrderBean>>> response) {
@@ -237,11 +236,11 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
                     mAdapter.notifyDataSetChanged();
                 }
                 listPageBeanCatch.put(status, response.body().getData());
-                pageNumCatch.put(status, finalPageNum);
+                pageNumCatch.put(status, pageNum);
                 List<OrderBean> list = response.body().getData().getList();
                 // Page 1 replaces the cached list for this status; later pages are appended to it.
                 // If no page-1 list is cached, a later page is not stored.
-                if (finalPageNum == 1){
+                if (pageNum == 1){
                     ordercatch.put(status, list);
                 }else {
                     List<OrderBean> list1 = ordercatch.get(status);
