@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment {
                             // Only a tap on the centred page posts the event. Taps on side pages
                             // are ignored.
                             if (selectIndex == (pos % mDatas.size())) {
-                                EventBus.getDefault().post(new HomePageEvent(1, mDatas.get(selectIndex).getId()));
+                                EventBus.getDefault().post(new HomePageEvent(HomePageEvent.EVENT_HOME_CLICK, mDatas.get(selectIndex).getId()));
                             }
 
                         }

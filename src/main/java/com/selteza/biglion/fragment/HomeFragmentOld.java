@@ -124,7 +124,7 @@ public class HomeFragmentOld extends BaseFragment {
             public void onclick(int pos) {
                 // Only a tap on the selected card posts the event.
                 if (selectIndex == pos) {
-                    EventBus.getDefault().post(new HomePageEvent(1, mDatas.get(pos).getId()));
+                    EventBus.getDefault().post(new HomePageEvent(HomePageEvent.EVENT_HOME_CLICK, mDatas.get(pos).getId()));
                 }
 
             }

@@ -525,7 +525,7 @@ public class TrainFragmentSw extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnTypeChange(HomePageEvent homePageEvent) {
-        if (homePageEvent.getType() == 1) {
+        if (homePageEvent.getType() == HomePageEvent.EVENT_HOME_CLICK) {
             // Nothing to do when that type is already selected.
             if (selectTypeBeanId == (int) homePageEvent.getData()) return;
             if (mTitleAdapter == null) return;

@@ -215,7 +215,7 @@ public class TrainFragmentSwTitle extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnTypeChange(HomePageEvent homePageEvent) {
-        if (homePageEvent.getType() == 1) {
+        if (homePageEvent.getType() == HomePageEvent.EVENT_HOME_CLICK) {
             if (mTitleAdapter2 == null) {
                 return;
             }

@@ -98,7 +98,7 @@ public class JzvdStdMp3 extends JzvdStd {
             // Only a playing player is stopped. The state leaves 3 before onStateNormal, so
             // changeIcon, which runs from there, switches to the play icon.
             if (state == 3) {
-                setState(-1);
+                setState(STATE_IDLE);
                 onStateNormal();
                 JzvdStd.resetAllVideos();
             }

@@ -104,7 +104,7 @@ public class JzvdStdShowShareButtonAfterFullscreen extends JzvdStd {
         } else if (v.getId() == R.id.close) {
             // stop playback if it is playing
             if (state == 3) {
-                setState(-1);
+                setState(STATE_IDLE);
                 resetAllVideos();
             }
             if (clickCallback != null)

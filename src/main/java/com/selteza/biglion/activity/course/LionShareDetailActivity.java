@@ -188,8 +188,8 @@ public class LionShareDetailActivity extends BaseActivity {
                     setVideo();
                 }
 
-                // In state -1 a missing URL ends with the no-URL toast instead of trying to start.
-                if (jzVideo.state == -1) {
+                // In STATE_IDLE a missing URL ends with the no-URL toast instead of trying to start.
+                if (jzVideo.state == Jzvd.STATE_IDLE) {
                     if (jzVideo.jzDataSource == null || jzVideo.jzDataSource.urlsMap.isEmpty()
                             || jzVideo.jzDataSource.getCurrentUrl() == null) {
                         Toast.makeText(mContext, getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnTypeClick(HomePageEvent event) {
-        if (event.getType() == 1) {
+        if (event.getType() == HomePageEvent.EVENT_HOME_CLICK) {
             changeBottomMenu(R.id.lay_train);
         }
 

@@ -273,7 +273,7 @@ public class MainActivityOld extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnTypeClick(HomePageEvent event) {
-        if (event.getType() == 1) {
+        if (event.getType() == HomePageEvent.EVENT_HOME_CLICK) {
             changeBottomMenu(R.id.lay_train);
         }
     }

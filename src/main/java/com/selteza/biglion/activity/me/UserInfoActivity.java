@@ -294,9 +294,8 @@ public class UserInfoActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. Only the label is refreshed here; the cached user info is not
-    // touched.
-    if (resultCode == -1 && requestCode == 1001) {
+    // Only the label is refreshed here; the cached user info is not touched.
+    if (resultCode == RESULT_OK && requestCode == 1001) {
 
       String nick = data.getStringExtra("nick");
       tvNickname.setText(nick);

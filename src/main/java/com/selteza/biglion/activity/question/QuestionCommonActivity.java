@@ -334,8 +334,8 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
         jzvideoContainer.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
         //重置所有音视频
-        jzAudio.setState(-1);
-        jzVideo.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
+        jzVideo.setState(Jzvd.STATE_IDLE);
         Jzvd.resetAllVideos();
 
         if (question == null) {
@@ -587,8 +587,8 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK, handled like the back icon.
-        if (4 == keyCode) {
+        // The back key is handled like the back icon.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (Jzvd.backPress()) {
                 return true;
             }
@@ -1997,8 +1997,8 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
                 jzaudioContainer.setVisibility(View.GONE);
             }
         });
-        // Only one player is visible: the other is reset with state -1 and hidden.
-        jzVideo.setState(-1);
+        // Only one player is visible: the other is reset to Jzvd.STATE_IDLE and hidden.
+        jzVideo.setState(Jzvd.STATE_IDLE);
         jzVideo.setVisibility(View.GONE);
         jzvideoContainer.setVisibility(View.GONE);
     }
@@ -2033,7 +2033,7 @@ public class QuestionCommonActivity extends BaseQuestionsActivity2 {
             public void crop() {
             }
         });
-        jzAudio.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
         jzAudio.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
     }

@@ -333,8 +333,8 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
         callBigLionLayout.setVisibility(View.GONE);
         jzvideoContainer.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
-        jzAudio.setState(-1);
-        jzVideo.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
+        jzVideo.setState(Jzvd.STATE_IDLE);
         Jzvd.resetAllVideos();
         // The media players are reset before the null check, so a null question still stops any
         // playing analysis audio or video.
@@ -1845,7 +1845,7 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
                 jzaudioContainer.setVisibility(View.GONE);
             }
         });
-        jzVideo.setState(-1);
+        jzVideo.setState(Jzvd.STATE_IDLE);
         jzVideo.setVisibility(View.GONE);
         jzvideoContainer.setVisibility(View.GONE);
     }
@@ -1885,7 +1885,7 @@ public class QuestionCommonActivity_flexText extends BaseQuestionsActivity2 {
 
             }
         });
-        jzAudio.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
         jzAudio.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
     }

@@ -335,8 +335,8 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
         jzvideoContainer.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
 
-        jzAudio.setState(-1);
-        jzVideo.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
+        jzVideo.setState(Jzvd.STATE_IDLE);
         Jzvd.resetAllVideos();
 
         if (questionSimple == null) {
@@ -918,7 +918,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 tempFile.getAbsolutePath();
                 packInsertAns(mData, doingQuestionSimple);
                 uploadInsertImage(mData, doingQuestionSimple);
@@ -1183,7 +1183,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
                 jzaudioContainer.setVisibility(View.GONE);
             }
         });
-        jzVideo.setState(-1);
+        jzVideo.setState(Jzvd.STATE_IDLE);
         jzVideo.setVisibility(View.GONE);
         jzvideoContainer.setVisibility(View.GONE);
     }
@@ -1224,7 +1224,7 @@ public class QuestionCommonActivity_web extends BaseQuestionsActivity2 {
 
             }
         });
-        jzAudio.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
         jzAudio.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
     }

@@ -51,7 +51,7 @@ public abstract class BaseQuestionFg extends BaseFragment implements View.OnTouc
     }
 
     protected void cancel() {
-        EventBus.getDefault().post(new QuestionEvent(3));
+        EventBus.getDefault().post(new QuestionEvent(QuestionEvent.CANCER));
     }
 
     protected void openCamera(int requestCode) {

@@ -424,8 +424,8 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
         questionUseTime = 0;
         jzvideoContainer.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
-        jzAudio.setState(-1);
-        jzVideo.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
+        jzVideo.setState(Jzvd.STATE_IDLE);
         Jzvd.resetAllVideos();
 
         if (simple == null) {
@@ -1032,7 +1032,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
                 jzaudioContainer.setVisibility(View.GONE);
             }
         });
-        jzVideo.setState(-1);
+        jzVideo.setState(Jzvd.STATE_IDLE);
         jzVideo.setVisibility(View.GONE);
         jzvideoContainer.setVisibility(View.GONE);
     }
@@ -1069,7 +1069,7 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
 
             }
         });
-        jzAudio.setState(-1);
+        jzAudio.setState(Jzvd.STATE_IDLE);
         jzAudio.setVisibility(View.GONE);
         jzaudioContainer.setVisibility(View.GONE);
     }
