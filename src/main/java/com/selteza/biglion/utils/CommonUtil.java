@@ -157,6 +157,18 @@ public final class CommonUtil {
         return labelNames == null ? "" : labelNames.replaceAll("[,，]", "\n");
     }
 
+    /**
+     * The whole number in text, or fallback when text is not one: a link's "12" gives 12, "" or
+     * "abc" gives fallback.
+     */
+    public static int parseInt(String text, int fallback) {
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static String toURLEncoded(String value) {
         if (value == null) {
             return "";

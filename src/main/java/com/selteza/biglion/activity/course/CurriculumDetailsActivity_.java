@@ -253,10 +253,7 @@ public class CurriculumDetailsActivity_ extends BaseActivity {
                 intent.getDataString();
                 String mid = data.getQueryParameter("id");
                 String mName = data.getQueryParameter("name");
-                if (mid != null) try {
-                    id = Integer.valueOf(mid);
-                } catch (NumberFormatException ignored) {
-                }
+                if (mid != null) id = CommonUtil.parseInt(mid, id);
                 type = mName;
             }
         }

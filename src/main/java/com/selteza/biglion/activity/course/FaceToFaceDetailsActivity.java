@@ -175,10 +175,7 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
                 String nameParam = uri.getQueryParameter("name");
                 if (idParam != null) {
                     // A non-numeric id parameter is ignored and leaves id at 0.
-                    try {
-                        id = Integer.valueOf(idParam);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    id = CommonUtil.parseInt(idParam, id);
                 }
                 // The name parameter replaces type even when it is null.
                 type = nameParam;

@@ -116,16 +116,10 @@ public class DailyPracticeActivity extends BaseActivity {
                 String functionTypeStr = uri.getQueryParameter("functionTypeId");
                 String modelIdStr = uri.getQueryParameter("modelId");
                 if (functionTypeStr!=null){
-                    try {
-                        functionType = Integer.valueOf(functionTypeStr);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    functionType = CommonUtil.parseInt(functionTypeStr, functionType);
                 }
                 if (modelIdStr!=null){
-                    try {
-                        modelId = Integer.valueOf(modelIdStr);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    modelId = CommonUtil.parseInt(modelIdStr, modelId);
                 }
             }
         }

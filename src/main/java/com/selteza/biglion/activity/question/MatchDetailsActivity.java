@@ -165,10 +165,7 @@ public class MatchDetailsActivity extends BaseActivity {
             String param1=uri.getQueryParameter("id");
             if (param1!=null)
             {
-                try {
-                    id=Integer.valueOf(param1);
-                } catch (NumberFormatException ignored) {
-                }
+                id = CommonUtil.parseInt(param1, id);
             }
         }
         // Fetched on every resume, so status and time-dependent states are rebuilt after returning

@@ -197,16 +197,10 @@ public class CurriculumGoodsDetailsActivity extends BaseActivity implements Asse
                 String goodsIdParam = data.getQueryParameter("goodsId");
                 String groupIdParam = data.getQueryParameter("groupId");
                 if (goodsIdParam != null) {
-                    try {
-                        goodsId = Integer.valueOf(goodsIdParam);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(goodsIdParam, goodsId);
                 }
                 if (groupIdParam != null) {
-                    try {
-                        desgroupId = Integer.valueOf(groupIdParam);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(groupIdParam, desgroupId);
                 }
             }
         }
@@ -297,16 +291,10 @@ public class CurriculumGoodsDetailsActivity extends BaseActivity implements Asse
                 String goodsIdParam = data.getQueryParameter("goodsId");
                 String groupIdParam = data.getQueryParameter("groupId");
                 if (goodsIdParam != null) {
-                    try {
-                        goodsId = Integer.valueOf(goodsIdParam);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(goodsIdParam, goodsId);
                 }
                 if (groupIdParam != null) {
-                    try {
-                        desgroupId = Integer.valueOf(groupIdParam);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(groupIdParam, desgroupId);
                 }
             }
         }

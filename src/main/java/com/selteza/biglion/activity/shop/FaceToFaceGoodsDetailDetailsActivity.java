@@ -185,16 +185,10 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
                 String groupId = uri.getQueryParameter("groupId");
 
                 if (id != null) {
-                    try {
-                        goodsId = Integer.valueOf(id);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(id, goodsId);
                 }
                 if (groupId != null) {
-                    try {
-                        desgroupId = Integer.valueOf(groupId);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(groupId, desgroupId);
                 }
             }
         }
@@ -213,16 +207,10 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
                 String id = uri.getQueryParameter("goodsId");
                 String groupId = uri.getQueryParameter("groupId");
                 if (id != null) {
-                    try {
-                        goodsId = Integer.valueOf(id);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(id, goodsId);
                 }
                 if (groupId != null) {
-                    try {
-                        desgroupId = Integer.valueOf(groupId);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(groupId, desgroupId);
                 }
             }
         }

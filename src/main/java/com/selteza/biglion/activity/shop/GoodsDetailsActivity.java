@@ -184,15 +184,9 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
                 String GroupId = uri.getQueryParameter("groupId");
                 // A non-numeric id in the link is ignored and the previous value is kept.
                 if (mGoodsId != null)
-                    try {
-                        goodsId = Integer.valueOf(mGoodsId);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(mGoodsId, goodsId);
                 if (GroupId != null)
-                    try {
-                        desgroupId = Integer.valueOf(GroupId);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(GroupId, desgroupId);
             }
         }
         getGoodsDetails();
@@ -211,15 +205,9 @@ public class GoodsDetailsActivity extends BaseActivity implements AssembleAdapte
                 String mGoodsId = uri.getQueryParameter("goodsId");
                 String GroupId = uri.getQueryParameter("groupId");
                 if (mGoodsId != null)
-                    try {
-                        goodsId = Integer.valueOf(mGoodsId);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(mGoodsId, goodsId);
                 if (GroupId != null)
-                    try {
-                        desgroupId = Integer.valueOf(GroupId);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(GroupId, desgroupId);
             }
         }
         tvTitle.setText(getString(R.string.activity_goods_details));

@@ -182,16 +182,10 @@ public class PaperDetailsActivity extends BaseActivity implements AssembleAdapte
                 String value1 = uri.getQueryParameter("goodsId");
                 String value2 = uri.getQueryParameter("groupId");
                 if (value1 != null) {
-                    try {
-                        goodsId = Integer.valueOf(value1);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(value1, goodsId);
                 }
                 if (value2 != null) {
-                    try {
-                        desgroupId = Integer.valueOf(value2);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(value2, desgroupId);
                 }
             }
         }
@@ -211,16 +205,10 @@ public class PaperDetailsActivity extends BaseActivity implements AssembleAdapte
                 String value1 = uri.getQueryParameter("goodsId");
                 String value2 = uri.getQueryParameter("groupId");
                 if (value1 != null) {
-                    try {
-                        goodsId = Integer.valueOf(value1);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    goodsId = CommonUtil.parseInt(value1, goodsId);
                 }
                 if (value2 != null) {
-                    try {
-                        desgroupId = Integer.valueOf(value2);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    desgroupId = CommonUtil.parseInt(value2, desgroupId);
                 }
             }
         }

@@ -268,10 +268,7 @@ public class CurriculumLiveDetailsActivity extends BaseActivity {
 
                 if (queryParameter!=null) {
                     // If the "id" parameter is not a whole number it is ignored and id stays 0.
-                    try {
-                        id = Integer.valueOf(queryParameter);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    id = CommonUtil.parseInt(queryParameter, id);
                 }
                 // type is replaced even when "name" is absent, which leaves it null.
                 type = queryParameter2;
