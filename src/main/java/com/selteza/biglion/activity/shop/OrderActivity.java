@@ -95,10 +95,6 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
      * Last page bean received per status id; it decides which page the next request asks for.
      */
     Map<Integer, ListPageBean> listPageBeanCatch = new HashMap<>();
-    /**
-     * Number of the last page loaded per status id, stored together with listPageBeanCatch.
-     */
-    Map<Integer, Integer> pageNumCatch = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -225,9 +221,9 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
     //请求订单列表
     public void getOrderList(int status) {
         ListPageBean pageBean = listPageBeanCatch.get(status);
-        // The page number follows the last page loaded for this status. No cached page bean means
+        // The page number follows the cached page bean's own page for this status. No entry means
         // page 1, which is why onRefresh removes it first.
-        int pageNum = pageBean == null ? 1 : pageNumCatch.get(status) + 1;
+        int pageNum = pageBean == null ? 1 : pageBean.getPageNum() + 1;
         NetWorkRequest.getOrderList(this, status, pageNum,10 ,new JsonCallback<BaseResult<ListPageBean<OrderBean>>>(mContext,false) {
             @Override
             public void onSuccess(Response<BaseResult<ListPageBean<OrderBean>>> response) {
@@ -236,7 +232,6 @@ public class OrderActivity extends BaseActivity implements OrderAdapter.onButton
                     mAdapter.notifyDataSetChanged();
                 }
                 listPageBeanCatch.put(status, response.body().getData());
-                pageNumCatch.put(status, pageNum);
                 List<OrderBean> list = response.body().getData().getList();
                 // Page 1 replaces the cached list for this status; later pages are appended to it.
                 // If no page-1 list is cached, a later page is not stored.
