@@ -391,8 +391,7 @@ public class QuestionActivity extends BaseActivity {
         // A null or empty response clears the list, so the empty view shows.
         if (beanList == null || beanList.size() == 0) {
             mDatas.clear();
-        }
-        if (beanList != null && beanList.size() > 0) {
+        } else {
             // The parent id comes from the first item, and all items are taken to share it. This
             // local shadows the field.
             int parentId = beanList.get(0).getParentId();
