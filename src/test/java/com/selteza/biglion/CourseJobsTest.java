@@ -41,6 +41,7 @@ import com.selteza.biglion.activity.face.DetectActivity;
 import com.selteza.biglion.activity.main.MainActivity;
 import com.selteza.biglion.activity.me.LoginActivity;
 import com.selteza.biglion.activity.shop.ConfirmOrderActivity;
+import com.selteza.biglion.activity.shop.FaceToFaceGoodsDetailDetailsActivity;
 import com.selteza.biglion.bean.UserLoginBean;
 import com.selteza.biglion.network.Api;
 import com.selteza.biglion.network.JsonCallback;
@@ -270,6 +271,26 @@ public class CourseJobsTest {
         Settle.click(detail.findViewById(R.id.tv_buy));
         Settle.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买"));
         assertEquals("305", shadowOf(detail).getNextStartedActivity().getStringExtra("goodsId"));
+
+        JsonObject course = Server.running().store.table("courses").stream().filter(c -> c.get("id").getAsInt() == 3004).findFirst().get();
+        course.addProperty("limitNums", 0); // no enrolment limit: shown as 无限制 and open to buy
+        try {
+            detail = start(new Intent(app, FaceToFaceDetailsActivity.class).putExtra("id", 3004).putExtra("type", "5"));
+            assertTrue(texts(detail.getWindow().getDecorView()).contains("限报人数：无限制"));
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.buy_layout).getVisibility());
+            assertEquals(View.GONE, detail.findViewById(R.id.statue).getVisibility());
+            Settle.click(detail.findViewById(R.id.tv_buy));
+            Settle.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买"));
+            assertEquals("305", shadowOf(detail).getNextStartedActivity().getStringExtra("goodsId"));
+            FaceToFaceGoodsDetailDetailsActivity goods = start(new Intent(app, FaceToFaceGoodsDetailDetailsActivity.class).putExtra("goodsId", 305));
+            assertEquals(View.VISIBLE, goods.findViewById(R.id.buy_layout).getVisibility());
+            assertEquals(View.GONE, goods.findViewById(R.id.statue).getVisibility());
+        } finally {
+            course.addProperty("limitNums", 30);
+        }
+        FaceToFaceGoodsDetailDetailsActivity missing = start(new Intent(app, FaceToFaceGoodsDetailDetailsActivity.class).putExtra("goodsId", 399));
+        Settle.click(missing.findViewById(R.id.tv_right)); // share while no detail has loaded: nothing to share yet
+        assertFalse(ShadowDialog.getLatestDialog() instanceof com.selteza.biglion.dialog.ShareDialog);
 
         AccountJobsBase.buy(user, 305);
         detail = start(new Intent(app, FaceToFaceDetailsActivity.class).putExtra("id", 3004).putExtra("type", "5"));

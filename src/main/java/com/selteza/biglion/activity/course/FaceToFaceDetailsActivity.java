@@ -315,13 +315,13 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
 
         // The buy bar is shown only when every condition holds: the course is not free, not
         // purchased, has a goods id and a nonzero price, has a buy status of 1, has sales below
-        // the limit, and its end date has not passed.
+        // the limit or a limit of 0 (unlimited), and its end date has not passed.
         if (!CommonUtil.isEquals1(courseBean.getIsFree()) &&
                 !CommonUtil.isEquals1(courseBean.getIsPurchase()) &&
                 courseBean.getGoodsId() != 0 &&
                 courseBean.getPrice() != 0
                 && CommonUtil.isEquals1(courseBean.getBuyStatus())
-                && courseBean.getSalesNum() < courseBean.getLimitNums()
+                && (courseBean.getLimitNums() == 0 || courseBean.getSalesNum() < courseBean.getLimitNums())
                 && endDate.getTime() >= System.currentTimeMillis()) {
             buyLayout.setVisibility(View.VISIBLE);
         } else {
@@ -332,7 +332,7 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
         if (CommonUtil.isEquals1(courseBean.getIsPurchase())) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("已购买");
-        } else if (courseBean.getSalesNum() >= courseBean.getLimitNums()) {
+        } else if (courseBean.getLimitNums() != 0 && courseBean.getSalesNum() >= courseBean.getLimitNums()) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("购买人数已满");
         } else {
@@ -362,8 +362,9 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
             return;
         }
 
-        // Rejects the purchase once sales reach the limit. For example, 20 sold of 20 is rejected.
-        if (courseBean.getLimitNums() <= courseBean.getSalesNum()) {
+        // Rejects the purchase once sales reach a nonzero limit. For example, 20 sold of 20 is
+        // rejected; a limit of 0 means unlimited.
+        if (courseBean.getLimitNums() != 0 && courseBean.getLimitNums() <= courseBean.getSalesNum()) {
             XToast.toast(mContext, "报名人数已满");
             return;
         }

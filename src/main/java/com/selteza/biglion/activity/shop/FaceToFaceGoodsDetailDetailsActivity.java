@@ -279,7 +279,8 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
                 }
                 break;
             case R.id.tv_right:
-                new ShareDialog(mContext).showShareDialog(Api.SHARE_URL + "dsj/shop.html?id=" + goodsId, courseBean.getTitle());
+                if (courseBean != null)
+                    new ShareDialog(mContext).showShareDialog(Api.SHARE_URL + "dsj/shop.html?id=" + goodsId, courseBean.getTitle());
                 break;
         }
     }
@@ -370,9 +371,9 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
             e.printStackTrace();
         }
         // The buy bar is hidden if any of these holds: free, already bought, price 0, buy status
-        // not 1, sold count at or over the limit, or end time passed. An end date that fails to
+        // not 1, sold count at or over a nonzero limit, or end time passed. An end date that fails to
         // parse leaves endTime at the moment it was created.
-        if (CommonUtil.isEquals1(courseBean.getIsFree()) || CommonUtil.isEquals1(courseBean.getIsPurchase()) || courseBean.getPrice() == 0f || !CommonUtil.isEquals1(courseBean.getBuyStatus()) || courseBean.getSalesNum() >= courseBean.getLimitNums() || endTime.getTime() < System.currentTimeMillis()) {
+        if (CommonUtil.isEquals1(courseBean.getIsFree()) || CommonUtil.isEquals1(courseBean.getIsPurchase()) || courseBean.getPrice() == 0f || !CommonUtil.isEquals1(courseBean.getBuyStatus()) || (courseBean.getLimitNums() != 0 && courseBean.getSalesNum() >= courseBean.getLimitNums()) || endTime.getTime() < System.currentTimeMillis()) {
             buyLayout.setVisibility(View.GONE);
         } else {
             buyLayout.setVisibility(View.VISIBLE);
@@ -382,7 +383,7 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
         if (CommonUtil.isEquals1(courseBean.getIsPurchase())) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("已购买");
-        } else if (courseBean.getSalesNum() >= courseBean.getLimitNums()) {
+        } else if (courseBean.getLimitNums() != 0 && courseBean.getSalesNum() >= courseBean.getLimitNums()) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("购买人数已满");
         } else {
@@ -480,8 +481,8 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
             XToast.toast(mContext, "暂未开放");
             return;
         }
-        // Refuses when the sold count has reached the limit. A limit of 0 is also refused here.
-        if (courseBean.getLimitNums() <= courseBean.getSalesNum()) {
+        // Refuses when the sold count has reached the limit. A limit of 0 means unlimited.
+        if (courseBean.getLimitNums() != 0 && courseBean.getLimitNums() <= courseBean.getSalesNum()) {
             XToast.toast(mContext, "报名人数已满");
             return;
         }
