@@ -389,13 +389,28 @@ public class CourseJobsTest {
         tap(detail, detail.findViewById(R.id.recycler_view), "常识");
         Intent check = tap(detail, detail.findViewById(R.id.recycler_view), "历史常识");
         assertEquals(3003, check.getIntExtra("typeId", 0));
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(230, 190, 160));
+        ActivityController<DetectActivity> closed = Robolectric.buildActivity(DetectActivity.class, check).setup();
+        TexturePreviewView closedCamera = closed.get().findViewById(R.id.preview_view);
+        closed.get().finish(); // closed at once, before detection starts
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int before = Server.running().store.table("faceChecks").size();
+        for (int i = 0; i < 10; i++) closedCamera.showFrame(picture);
+        for (int i = 0; i < 10; i++) Settle.settle();
+        assertEquals(before, Server.running().store.table("faceChecks").size()); // nothing detected after the close
+
         ActivityController<DetectActivity> controller = Robolectric.buildActivity(DetectActivity.class, check).setup();
         DetectActivity face = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // detection starts
         TexturePreviewView camera = face.findViewById(R.id.preview_view);
-        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(230, 190, 160));
-        int before = Server.running().store.table("faceChecks").size();
+        Server.running().stop(); // the first upload fails: no network
+        for (int i = 0; i < 10; i++) camera.showFrame(picture);
+        for (int i = 0; i < 20; i++) Settle.settle();
+        Server.startIfFree(); // back online, with a fresh store
+        login();
+        before = Server.running().store.table("faceChecks").size();
         for (int i = 0; i < 9; i++) camera.showFrame(picture);
         Settle.settle();
         assertFalse(face.isFinishing()); // nine frames are not enough to take a face

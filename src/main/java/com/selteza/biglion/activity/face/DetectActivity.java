@@ -231,6 +231,13 @@ public class DetectActivity extends BaseMvpActivity<FaceVetifyContract.Presenter
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen closed within the first 500 ms must not start detection afterwards.
+        mHandler.removeMessages(MSG_INITVIEW);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // A stop made in showFrame after a crop does not set this flag, so detection stays stopped
@@ -363,8 +370,7 @@ public class DetectActivity extends BaseMvpActivity<FaceVetifyContract.Presenter
      * 压缩为JPEG并上传，只上传一次
      */
     private void Bitmap2Bytes(Bitmap bm) {
-        // Never reset, including after onUploadFailed, so a failed upload is not retried on this
-        // screen.
+        // Reset by onUploadFailed, which starts detection again so the next crop is uploaded.
         if (isUpload) {
             return;
         }
@@ -393,7 +399,11 @@ public class DetectActivity extends BaseMvpActivity<FaceVetifyContract.Presenter
 
     @Override
     public void onUploadFailed() {
-
+        isUpload = false;
+        // A stopped screen starts detection again in onResume.
+        if (!mDetectStoped) {
+            faceDetectManager.start();
+        }
     }
 
     @Override
