@@ -371,6 +371,14 @@ public class QuestionJobsTest {
         Intent ci = shadowOf(coll).getNextStartedActivityForResult().intent;
         QuestionCollectionCheckCommonActivity review = start(QuestionCollectionCheckCommonActivity.class, ci);
         assertTrue(texts(review.getWindow().getDecorView()).contains("1 是质数"));
+        review.finish();
+
+        Server.running().store.table("entries").add(entry("2", 5005)); // a collected material question
+        coll = start(TopicCollectionActivity.class, new Intent());
+        Settle.click(findText(coll.findViewById(R.id.recycler_view), "共有图书馆"));
+        review = start(QuestionCollectionCheckCommonActivity.class, shadowOf(coll).getNextStartedActivityForResult().intent);
+        assertEquals("1/2", text(review, R.id.num));
+        assertEquals("B", text(review, R.id.right_answ)); // the sub-question's answer, not the material's
     }
 
     @Test

@@ -229,8 +229,8 @@ public class QuestionCollectionCheckCommonActivity extends QuestionCollcetionBas
             if (memAnswer == null) {
                 memAnswer = "";
             }
-            setRightAnswer(questionSimple);
             chooseAdapter(questionSimple, memAnswer, childIndex, questionList.size());
+            setRightAnswer(questionSimple);
         }
     }
 
