@@ -477,7 +477,7 @@ class Routes {
             }
             u.addProperty("exportErrNum", n(u, "exportErrNum") - ids.size());
             String path = st.put("export/wrong-" + st.id() + ".pdf", Store.pdf(lines));
-            return "http://" + (r.host == null ? "storage.example:" + Server.PORT : r.host) + "/file/" + path;
+            return "https://" + (r.host == null ? "storage.example:" + Server.PORT : r.host) + "/file/" + path;
         });
         on("/app/appItemBank/getMockExamList", r -> {
             JsonObject u = user(r);

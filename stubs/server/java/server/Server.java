@@ -1,8 +1,10 @@
 /*
- * Stand-in for the app's backend, which cannot be had. A JDK HttpServer on 127.0.0.1:8000 answers every
+ * Stand-in for the app's backend, which cannot be had. A JDK HttpsServer on 127.0.0.1:8000 answers every
  * call the app makes under /kylin/sys (Api.ENTRY_URL) from stubs/server/seed.json and in-memory state
- * (Routes, Store), and serves the files it hands out under /file/ (Api.FILE_URL; also on port 80 when
- * that port can be bound). It never completes a payment. Run on its own:
+ * (Routes, Store), and serves the files it hands out under /file/ (Api.FILE_URL; also over plain HTTP on
+ * port 80 when that port can be bound). Its TLS key and self-signed certificate are the ones the build
+ * makes with keytool (pom.xml: target/stand-in.p12, -Dserver.keystore); the test JVM trusts that
+ * certificate. It never completes a payment. Run on its own:
  *   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.Server [-Dexec.args=seed.json]
  */
 package server;
@@ -14,13 +16,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -28,7 +34,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Server {
     public static final int PORT = 8000;
@@ -68,7 +79,8 @@ public class Server {
     }
 
     public static Server start(Path seed, int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
+        HttpsServer http = HttpsServer.create(new InetSocketAddress(HOST, port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         Server server = new Server(new Store(seed), http);
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -88,6 +100,22 @@ public class Server {
         return server;
     }
 
+    /** The key and certificate of the API port, from the keystore that the build made. */
+    private static SSLContext tls() throws IOException {
+        char[] password = "stand-in".toCharArray();
+        try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("server.keystore", "target/stand-in.p12")))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         if (http80 != null) http80.stop(0);
@@ -98,7 +126,7 @@ public class Server {
 
     public static void main(String[] args) throws IOException {
         Server s = start(Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json"), PORT);
-        System.out.println("server stand-in on http://" + HOST + ":" + PORT + API + (s.http80 != null ? " (files also on :80)" : ""));
+        System.out.println("server stand-in on https://" + HOST + ":" + PORT + API + (s.http80 != null ? " (files also on :80)" : ""));
     }
 
     private void handle(HttpExchange ex) throws IOException {

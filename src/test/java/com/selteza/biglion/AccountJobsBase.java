@@ -98,7 +98,7 @@ public abstract class AccountJobsBase {
      */
     static void login(String mobile, String password) {
         String json = "{\"username\":\"" + mobile + "\",\"password\":\"" + password + "\",\"isApp\":\"1\",\"type\":\"1\"}";
-        Request request = new Request.Builder().url("http://api.example:8000/kylin/sys/app/appLoginRegister/appLogin")
+        Request request = new Request.Builder().url("https://api.example:8000/kylin/sys/app/appLoginRegister/appLogin")
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");

@@ -665,7 +665,7 @@ public class QuestionJobsTest {
     }
 
     private static String post(String path, String json) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url("http://api.example:8000/kylin/sys" + path)
+        return new OkHttpClient().newCall(new Request.Builder().url("https://api.example:8000/kylin/sys" + path)
                 .header("user", SPUtils.getToken(RuntimeEnvironment.getApplication()))
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().body().string();
     }

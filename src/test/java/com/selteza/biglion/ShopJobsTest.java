@@ -467,7 +467,7 @@ public class ShopJobsTest {
 
     static JsonObject call(String path, String json, String token) {
         try {
-            Request req = new Request.Builder().url("http://api.example:8000/kylin/sys" + path).header("user", token)
+            Request req = new Request.Builder().url("https://api.example:8000/kylin/sys" + path).header("user", token)
                     .post(RequestBody.create(MediaType.get("application/json"), json)).build();
             try (okhttp3.Response res = new OkHttpClient().newCall(req).execute()) {
                 return JsonParser.parseString(res.body().string()).getAsJsonObject();

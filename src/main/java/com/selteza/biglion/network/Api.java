@@ -5,7 +5,7 @@ public class Api {
     public static String apiFold = "/kylin/sys";
     public static String fileFold = "";
 
-    public static String ENTRY_URL = "http://api.example:8000/kylin/sys";
+    public static String ENTRY_URL = "https://api.example:8000/kylin/sys";
 
     public static String getUrlFilter(String url) {
         return ENTRY_URL + url;
