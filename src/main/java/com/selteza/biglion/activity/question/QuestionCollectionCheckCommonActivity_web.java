@@ -143,8 +143,8 @@ public class QuestionCollectionCheckCommonActivity_web extends QuestionCollcetio
         gson = new Gson();
         initQuestionWebView(questionWebView);
         initMetralContentWebView(materiaWebview);
-        questionWebView.loadUrl("http://203.0.113.10:8080/dsj/bigLionExercises/inquire.html");
-        materiaWebview.loadUrl("http://203.0.113.10:8080/dsj/bigLionExercises/material.html");
+        questionWebView.loadUrl("https://203.0.113.10:8080/dsj/bigLionExercises/inquire.html");
+        materiaWebview.loadUrl("https://203.0.113.10:8080/dsj/bigLionExercises/material.html");
     }
 
     @Override

@@ -106,7 +106,7 @@ public class QuestionDayliActivity_web extends QuestionDailyBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWebView(questionWebView);
-        questionWebView.loadUrl("http://203.0.113.10:8080/dsj/bigLionExercises/dailyPractice.html");
+        questionWebView.loadUrl("https://203.0.113.10:8080/dsj/bigLionExercises/dailyPractice.html");
     }
 
     @Override

@@ -317,9 +317,9 @@ public class SpecialQuestionCommonActivity_web extends SpecialBaseQuestionsActiv
         super.onCreate(savedInstanceState);
         initQuestionWebView(questionWeb);
         initMetralContentWebView(materalwebview);
-        questionWeb.loadUrl("http://203.0.113.10:8080/dsj/bigLionExercises/inquire.html");
+        questionWeb.loadUrl("https://203.0.113.10:8080/dsj/bigLionExercises/inquire.html");
 
-        materalwebview.loadUrl("http://203.0.113.10:8080/dsj/bigLionExercises/material.html");
+        materalwebview.loadUrl("https://203.0.113.10:8080/dsj/bigLionExercises/material.html");
     }
 
     @Override
