@@ -39,7 +39,7 @@ public class CourseFaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A null start date shows as "待定".
         helper.setText(R.id.tv_time, "授课时间:" + (item.getLiveStartDate() == null ? "待定" : item.getLiveStartDate()));
         helper.setText(R.id.tv_price, "" + item.getPrice());
-        helper.setText(R.id.tv_address, "授课地址:" + item.getIsRecommend());
+        helper.setText(R.id.tv_address, "授课地址:" + item.getAddress());
         helper.setText(R.id.tv_name, item.getTutorName());
         Glide.with(mContext)
                 .load(Api.FILE_URL + item.getTutorImg())//网络图片地址

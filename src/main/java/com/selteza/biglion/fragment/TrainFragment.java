@@ -910,7 +910,7 @@ public class TrainFragment extends BaseFragment {
 
                 helper.setText(R.id.tv_time, "授课时间:" + (item.getLiveStartDate() == null ? "待定" : item.getLiveStartDate()));
                 helper.setText(R.id.tv_price, item.getPrice() + "");
-                helper.setText(R.id.tv_address, "授课地址:" + item.getIsRecommend());
+                helper.setText(R.id.tv_address, "授课地址:" + item.getAddress());
                 helper.setText(R.id.tv_name, item.getTutorName());
                 Glide.with(getActivity())
                         .load(item.getTutorImg())
