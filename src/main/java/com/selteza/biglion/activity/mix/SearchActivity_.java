@@ -236,12 +236,12 @@ public class SearchActivity_ extends BaseActivity {
      */
     public void search(int type, String search, HotSearch hot) {
         // The parameter type is the search mode and this.type is the screen mode; every call here
-        // passes 0. Screen mode "0" opens goods search without the query, and "1" launches only
-        // for mode 0. "2" and "4" open the same course search, and "3" or any other value does
-        // nothing.
+        // passes 0. Screen mode "0" opens goods search with the query or the hot item's title, and
+        // "1" launches only for mode 0. "2" and "4" open the same course search, and "3" or any
+        // other value does nothing.
         switch (this.type) {
             case "0":
-                startActivity(new Intent(mContext, GoodsSearchActivity.class));
+                startActivity(new Intent(mContext, GoodsSearchActivity.class).putExtra("title", hot != null ? hot.getTitle() : search));
                 break;
             case "1":
                 if (type == 0) {
