@@ -65,7 +65,7 @@ public class QuestionMulFragment extends BaseFragment {
 
         // A pager inside a fragment needs the child fragment manager. Otherwise its pages would
         // share the outer pager's manager.
-        adapter = new QuestionPagerAdapter(getChildFragmentManager(), questionSimples);
+        adapter = new QuestionPagerAdapter(getChildFragmentManager(), questionSimple.getQuestionList());
         viewpager.setAdapter(adapter);
 
         initWebView();
