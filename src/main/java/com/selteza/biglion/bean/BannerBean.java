@@ -1,8 +1,10 @@
 package com.selteza.biglion.bean;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 @Data
-public class BannerBean {
+public class BannerBean implements Serializable {
     String img;
 }

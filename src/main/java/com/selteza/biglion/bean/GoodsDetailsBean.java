@@ -1,5 +1,6 @@
 package com.selteza.biglion.bean;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class GoodsDetailsBean {
     private List<GoodsBannerList> goodsBannerList;
 
     @Data
-    public static class GroupListsBean {
+    public static class GroupListsBean implements Serializable {
 
         private int id;
         private int memberId;

@@ -1,11 +1,12 @@
 package com.selteza.biglion.bean.course;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class LiveCourseType {
+public class LiveCourseType implements Serializable {
     private String type;
     private String courseTitle;
     private int id;
