@@ -13,7 +13,7 @@ public class BaseModel {
     /**
      * gson
      */
-    protected Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:ss:mm").create();
+    protected Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
     /**
      * @param param json字符串参数
      * @return RequestBody
