@@ -13,7 +13,7 @@ public class InsertAnswer {
 
     public static final int NONE = 0;
     public static final int CHOOSE = 1;
-    public static final int audio = 2;
+    public static final int audio = 4;
     public static final int TEXT = 2;
     public static final int IMG = 3;
 
