@@ -291,6 +291,9 @@ public class CourseJobsTest {
         FaceToFaceGoodsDetailDetailsActivity missing = start(new Intent(app, FaceToFaceGoodsDetailDetailsActivity.class).putExtra("goodsId", 399));
         Settle.click(missing.findViewById(R.id.tv_right)); // share while no detail has loaded: nothing to share yet
         assertFalse(ShadowDialog.getLatestDialog() instanceof com.selteza.biglion.dialog.ShareDialog);
+        FaceToFaceDetailsActivity unknown = start(new Intent(app, FaceToFaceDetailsActivity.class).putExtra("id", 3999).putExtra("type", "5"));
+        Settle.click(unknown.findViewById(R.id.tv_right));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof com.selteza.biglion.dialog.ShareDialog);
 
         AccountJobsBase.buy(user, 305);
         detail = start(new Intent(app, FaceToFaceDetailsActivity.class).putExtra("id", 3004).putExtra("type", "5"));

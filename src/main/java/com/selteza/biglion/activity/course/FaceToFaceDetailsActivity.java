@@ -212,7 +212,8 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
                 scrollView.fullScroll(View.FOCUS_UP);
                 break;
             case R.id.tv_right:
-                new ShareDialog(mContext).showShareDialog(Api.SHARE_URL + "dsj/Sharing.html?id=" + this.courseBean.getId(), this.courseBean.getTitle());
+                if (this.courseBean != null)
+                    new ShareDialog(mContext).showShareDialog(Api.SHARE_URL + "dsj/Sharing.html?id=" + this.courseBean.getId(), this.courseBean.getTitle());
                 break;
             case R.id.tv_add_shoping_cart:
                 if (CommonUtil.isLogin(mContext)) {
