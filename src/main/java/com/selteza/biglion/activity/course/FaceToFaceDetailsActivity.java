@@ -322,7 +322,7 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
                 courseBean.getGoodsId() != 0 &&
                 courseBean.getPrice() != 0
                 && CommonUtil.isEquals1(courseBean.getBuyStatus())
-                && (courseBean.getLimitNums() == 0 || courseBean.getSalesNum() < courseBean.getLimitNums())
+                && !courseBean.isFull()
                 && endDate.getTime() >= System.currentTimeMillis()) {
             buyLayout.setVisibility(View.VISIBLE);
         } else {
@@ -333,7 +333,7 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
         if (CommonUtil.isEquals1(courseBean.getIsPurchase())) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("已购买");
-        } else if (courseBean.getLimitNums() != 0 && courseBean.getSalesNum() >= courseBean.getLimitNums()) {
+        } else if (courseBean.isFull()) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("购买人数已满");
         } else {
@@ -365,7 +365,7 @@ public class FaceToFaceDetailsActivity extends BaseActivity {
 
         // Rejects the purchase once sales reach a nonzero limit. For example, 20 sold of 20 is
         // rejected; a limit of 0 means unlimited.
-        if (courseBean.getLimitNums() != 0 && courseBean.getLimitNums() <= courseBean.getSalesNum()) {
+        if (courseBean.isFull()) {
             XToast.toast(mContext, "报名人数已满");
             return;
         }

@@ -373,7 +373,7 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
         // The buy bar is hidden if any of these holds: free, already bought, price 0, buy status
         // not 1, sold count at or over a nonzero limit, or end time passed. An end date that fails to
         // parse leaves endTime at the moment it was created.
-        if (CommonUtil.isEquals1(courseBean.getIsFree()) || CommonUtil.isEquals1(courseBean.getIsPurchase()) || courseBean.getPrice() == 0f || !CommonUtil.isEquals1(courseBean.getBuyStatus()) || (courseBean.getLimitNums() != 0 && courseBean.getSalesNum() >= courseBean.getLimitNums()) || endTime.getTime() < System.currentTimeMillis()) {
+        if (CommonUtil.isEquals1(courseBean.getIsFree()) || CommonUtil.isEquals1(courseBean.getIsPurchase()) || courseBean.getPrice() == 0f || !CommonUtil.isEquals1(courseBean.getBuyStatus()) || courseBean.isFull() || endTime.getTime() < System.currentTimeMillis()) {
             buyLayout.setVisibility(View.GONE);
         } else {
             buyLayout.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
         if (CommonUtil.isEquals1(courseBean.getIsPurchase())) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("已购买");
-        } else if (courseBean.getLimitNums() != 0 && courseBean.getSalesNum() >= courseBean.getLimitNums()) {
+        } else if (courseBean.isFull()) {
             statue.setVisibility(View.VISIBLE);
             statue.setText("购买人数已满");
         } else {
@@ -482,7 +482,7 @@ public class FaceToFaceGoodsDetailDetailsActivity extends BaseActivity implement
             return;
         }
         // Refuses when the sold count has reached the limit. A limit of 0 means unlimited.
-        if (courseBean.getLimitNums() != 0 && courseBean.getLimitNums() <= courseBean.getSalesNum()) {
+        if (courseBean.isFull()) {
             XToast.toast(mContext, "报名人数已满");
             return;
         }

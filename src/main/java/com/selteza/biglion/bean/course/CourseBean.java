@@ -91,6 +91,10 @@ public class CourseBean implements Serializable {
         // A null coverImg gives the prefix followed by "null".
         return Api.FILE_URL + coverImg;
     }
+    // Enrolment is full once sales reach the limit; a limit of 0 means unlimited.
+    public boolean isFull() {
+        return limitNums != 0 && salesNum >= limitNums;
+    }
     // Cover image path as stored, without the server prefix.
     public String getCoverImgReal() {
         return coverImg;
