@@ -17,8 +17,6 @@ import com.selteza.biglion.R;
 import com.selteza.biglion.activity.base.BaseFragment;
 import com.selteza.biglion.bean.questionbean.QuestionSimple;
 
-import java.util.ArrayList;
-
 /**
  * Shows the question's analysis HTML in a WebView declared in the layout, with a nested pager of
  * question pages.
@@ -30,7 +28,6 @@ public class QuestionMulFragment extends BaseFragment {
     @BindView(R.id.viewpager)
     ViewPager viewpager;
     private QuestionPagerAdapter adapter;
-    ArrayList<QuestionSimple> questionSimples;
     int now;
     int total;
     QuestionSimple questionSimple;
