@@ -29,13 +29,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;

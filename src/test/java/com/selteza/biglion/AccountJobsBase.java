@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.selteza.biglion.activity.main.MainActivity;
 import com.selteza.biglion.activity.me.LoginActivity;
 import com.selteza.biglion.bean.UserInfoBean;
+import com.selteza.biglion.network.Api;
 import com.selteza.biglion.utils.ClickUtils;
 import java.lang.reflect.Field;
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +99,7 @@ public abstract class AccountJobsBase {
      */
     static void login(String mobile, String password) {
         String json = "{\"username\":\"" + mobile + "\",\"password\":\"" + password + "\",\"isApp\":\"1\",\"type\":\"1\"}";
-        Request request = new Request.Builder().url("https://api.example:8000/kylin/sys/app/appLoginRegister/appLogin")
+        Request request = new Request.Builder().url(Api.getUrlFilter("/app/appLoginRegister/appLogin"))
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");

@@ -48,6 +48,7 @@ import com.selteza.biglion.activity.question.specal.SpecialReportActivity;
 import com.selteza.biglion.activity.question.PagerReportAnswerCardActivity;
 import com.selteza.biglion.activity.question.QuestionCommonActivity;
 import com.selteza.biglion.activity.question.SprintPaperActivity;
+import com.selteza.biglion.network.Api;
 import com.selteza.biglion.utils.SPUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -665,7 +666,7 @@ public class QuestionJobsTest {
     }
 
     private static String post(String path, String json) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url("https://api.example:8000/kylin/sys" + path)
+        return new OkHttpClient().newCall(new Request.Builder().url(Api.getUrlFilter(path))
                 .header("user", SPUtils.getToken(RuntimeEnvironment.getApplication()))
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().body().string();
     }

@@ -34,6 +34,7 @@ import com.selteza.biglion.activity.shop.GoodsSearchActivity;
 import com.selteza.biglion.activity.shop.ShoppingCartActivity;
 import com.selteza.biglion.activity.shop.SearchActivity;
 import com.selteza.biglion.fragment.ShopingFragmentTitle;
+import com.selteza.biglion.network.Api;
 import com.selteza.biglion.utils.SPUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -467,7 +468,7 @@ public class ShopJobsTest {
 
     static JsonObject call(String path, String json, String token) {
         try {
-            Request req = new Request.Builder().url("https://api.example:8000/kylin/sys" + path).header("user", token)
+            Request req = new Request.Builder().url(Api.getUrlFilter(path)).header("user", token)
                     .post(RequestBody.create(MediaType.get("application/json"), json)).build();
             try (okhttp3.Response res = new OkHttpClient().newCall(req).execute()) {
                 return JsonParser.parseString(res.body().string()).getAsJsonObject();
